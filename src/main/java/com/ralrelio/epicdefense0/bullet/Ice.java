@@ -1,0 +1,198 @@
+package com.ralrelio.epicdefense0.bullet;
+
+import com.brivavan.engine.Sys;
+import com.brivavan.engine.animation.normal.Playerr;
+import com.brivavan.j2me.lcdui.Graphics;
+import com.ralrelio.epicdefense0.EpicDefenseMapManager;
+import com.ralrelio.epicdefense0.enemy.BaseEnemy;
+
+/**
+ * Pooled one-shot animation, optionally following an enemy, that spawns a follow-up animation when
+ * it ends.
+ */
+public class Ice extends BaseBullet {
+
+	private static int currIndex;
+	private static Ice[] nodes = new Ice[32];
+
+	public Playerr ani;
+	public BaseEnemy bindRole;
+	/**
+	 * These shadow any x and y inherited from BaseBullet; paint and logic read these copies.
+	 */
+	public float x, y;
+	public int aniNo;
+
+	private boolean inUsing;
+	private boolean filterDraw;
+
+	public Ice(String ap, int aniNo, float x, float y, boolean fd) {
+		ani = new Playerr(ap, true, true);
+		set(aniNo, null, x, y, fd);
+	}
+
+	public Ice(String ap, BaseEnemy role, int aniNo, float x, float y, boolean fd) {
+		ani = new Playerr(ap, true, true);
+		set(aniNo, role, x, y, fd);
+	}
+
+	public Ice set(int aniNo, BaseEnemy role, float x, float y, boolean fd) {
+		this.aniNo = aniNo;
+		this.x = x;
+		this.y = y;
+		this.bindRole = role;
+		this.dead = false;
+		this.inUsing = true;
+		this.filterDraw = fd;
+		ani.setRotate(0.0f);
+		// Plays once, so isEnd eventually becomes true and logic can retire it.
+		ani.setAction(aniNo, 1);
+		return this;
+	}
+
+	public void paint(Graphics g, float offsetX, float offsetY) {
+		if (!dead) {
+			float dx = x, dy = y;
+			if (bindRole != null) {
+				// When bound, the animation tracks the enemy's current centre instead of its spawn
+				// point.
+				dx = bindRole.centerX();
+				dy = bindRole.centerY();
+			}
+			if (filterDraw) {
+				// additive blending (GL_SRC_ALPHA, GL_ONE)
+				g.setBlendFunction(770, 1);
+			}
+			ani.paint(g, dx + offsetX, dy + offsetY);
+			if (filterDraw) {
+				// back to normal alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA)
+				g.setBlendFunction(770, 771);
+			}
+		}
+	}
+
+	public void logic() {
+		if (!dead) {
+			ani.playAction();
+			if (ani.isEnd()) {
+				dead = true;
+				// The follow-up uses the next action number from the "ice" sprite at the stored
+				// spawn point, not the bound enemy's position.
+				EpicDefenseMapManager.addAnimation(Animation.newObject(Sys.spriteRoot + "ice", aniNo + 1, x, y));
+			}
+		}
+	}
+
+	/**
+	 * Drops the enemy reference so a pooled instance does not hold it.
+	 */
+	public void clear() {
+		bindRole = null;
+		inUsing = false;
+	}
+
+	public static Ice newObject(String ap, float x, float y) {
+		// Normalising the suffix keeps the path comparison below consistent for names given with
+		// or without ".bin".
+		if (!ap.endsWith(".bin")) {
+			ap += ".bin";
+		}
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] == null) {
+				nodes[i] = new Ice(ap, 0, x, y, false);
+				return nodes[i];
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
+				return nodes[i].set(0, null, x, y, false);
+			}
+		}
+		int newLen = nodes.length * 2;
+		Ice[] newNodes = new Ice[newLen];
+		for (int i = 0; i < nodes.length; i++) {
+			newNodes[i] = nodes[i];
+		}
+		nodes = newNodes;
+		return newObject(ap, x, y);
+	}
+
+	public static Ice newObject(String ap, int aniNo, float x, float y) {
+		if (!ap.endsWith(".bin")) {
+			ap += ".bin";
+		}
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] == null) {
+				nodes[i] = new Ice(ap, aniNo, x, y, false);
+				return nodes[i];
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
+				return nodes[i].set(aniNo, null, x, y, false);
+			}
+		}
+		int newLen = nodes.length * 2;
+		Ice[] newNodes = new Ice[newLen];
+		for (int i = 0; i < nodes.length; i++) {
+			newNodes[i] = nodes[i];
+		}
+		nodes = newNodes;
+		return newObject(ap, aniNo, x, y);
+	}
+
+	public static Ice newObject(String ap, int aniNo, float x, float y, boolean fd) {
+		if (!ap.endsWith(".bin")) {
+			ap += ".bin";
+		}
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] == null) {
+				nodes[i] = new Ice(ap, aniNo, x, y, fd);
+				return nodes[i];
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
+				return nodes[i].set(aniNo, null, x, y, fd);
+			}
+		}
+		int newLen = nodes.length * 2;
+		Ice[] newNodes = new Ice[newLen];
+		for (int i = 0; i < nodes.length; i++) {
+			newNodes[i] = nodes[i];
+		}
+		nodes = newNodes;
+		return newObject(ap, aniNo, x, y, fd);
+	}
+
+	public static Ice newObject(String ap, BaseEnemy role, int aniNo, float x, float y, boolean fd) {
+		if (!ap.endsWith(".bin")) {
+			ap += ".bin";
+		}
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] == null) {
+				nodes[i] = new Ice(ap, role, aniNo, x, y, fd);
+				return nodes[i];
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
+				return nodes[i].set(aniNo, role, x, y, fd);
+			}
+		}
+		int newLen = nodes.length * 2;
+		Ice[] newNodes = new Ice[newLen];
+		for (int i = 0; i < nodes.length; i++) {
+			newNodes[i] = nodes[i];
+		}
+		nodes = newNodes;
+		return newObject(ap, role, aniNo, x, y, fd);
+	}
+
+	private void release() {
+		ani.clear();
+		ani = null;
+	}
+
+	/**
+	 * After this every slot is null, so the next request builds a new Playerr.
+	 */
+	public static void releasePool() {
+		currIndex = 0;
+		for (int i = 0; i < nodes.length; i++) {
+			if (nodes[i] != null) {
+				nodes[i].release();
+				nodes[i] = null;
+			}
+		}
+	}
+
+}
