@@ -71,10 +71,9 @@ public class EpicDefenseDesktop extends IEpicDefenseHandlerAdapter {
 
 	public static void main(String[] args) {
 		LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
-		cfg.useGL20 = true;
 		EpicDefenseDesktop main = new EpicDefenseDesktop();
 		// The game runs at an 800x480 window, which matches the resolution set in
 		// initGameSettings.
-		new LwjglApplication(new EpicDefenseMain(main, main), "Epic Defense", 800, 480, true);
+		new LwjglApplication(new EpicDefenseMain(main, main), "Epic Defense", 800, 480);
 	}
 }

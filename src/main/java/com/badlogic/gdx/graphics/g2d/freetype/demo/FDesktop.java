@@ -8,6 +8,6 @@ public class FDesktop {
 		new FDesktop();
 
 		// Opens an 800x480 window that is not fullscreen.
-		new LwjglApplication(new FMain(), "Font Demo", 800, 480, false);
+		new LwjglApplication(new FMain(), "Font Demo", 800, 480);
 	}
 }

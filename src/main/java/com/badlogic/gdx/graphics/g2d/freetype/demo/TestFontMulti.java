@@ -102,7 +102,7 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 	int i;
 
 	public static void main(String[] args) {
-		new LwjglApplication(new TestFontMulti(), "123", 800, 600, false);
+		new LwjglApplication(new TestFontMulti(), "123", 800, 600);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 	int i;
 
 	public static void main(String[] args) {
-		new LwjglApplication(new TestFontSingle(), "123", 800, 600, false);
+		new LwjglApplication(new TestFontSingle(), "123", 800, 600);
 	}
 
 	@Override
