@@ -9,6 +9,7 @@ import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.promotion.IPromoSystemDeviceHandler;
+import com.brivavan.remote.servervars.RemoteClient;
 
 public class EpicDefenseMain extends StageApplicationAdapter {
 
@@ -133,6 +134,14 @@ public class EpicDefenseMain extends StageApplicationAdapter {
 		}
 		SoundPlayer.setMaxSndSum(8);
 		game = new EpicDefenseGame();
+		ReadRemote.remote = new RemoteClient("epic-origin.htm");
+		new Thread(new Runnable() {
+			public void run() {
+				while (!ReadRemote.remote.finished)
+					ReadRemote.remote.sleep(100);
+				ReadRemote.loadRemoteData();
+			}
+		}).start();
 	}
 
 	@Override
@@ -159,6 +168,11 @@ public class EpicDefenseMain extends StageApplicationAdapter {
 
 	@Override
 	public void pause() {
+		// A level left while it runs is kept, so the next start can continue it.
+		if (game != null && game.currSubSys == game.mm && (game.mm.gameState == EpicDefenseMapManager.NORMAL
+				|| game.mm.gameState == EpicDefenseMapManager.MIDMENU)) {
+			game.mm.saveTemplate();
+		}
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.brivavan.remote.servervars;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.brivavan.engine.storage.DataBase;
 import com.brivavan.engine.util.Callback;
 
@@ -76,16 +77,15 @@ public class RemoteClient extends StaticValues {
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					maps.clear();
 					URL url = new URL(getServerUrl());
 					HttpURLConnection connection = (HttpURLConnection) url
 							.openConnection();
 					connection.connect();
 					DataInputStream din = new DataInputStream(
 							connection.getInputStream());
-					byte[] bytes = new byte[din.available()];
-					din.readFully(bytes);
+					byte[] bytes = StreamUtils.copyStreamToByteArray(din);
 					connection.disconnect();
+					maps.clear();
 					String content = new String(bytes);
 					String[] s = content.split("\r\n");
 					for (int i = 0; i < s.length; i++) {
@@ -129,6 +129,8 @@ public class RemoteClient extends StaticValues {
 	}
 
 	public String _initServerIP() {
+		if (System.getProperty("epic.vars.server") != null)
+			return System.getProperty("epic.vars.server");
 		try {
 			for (int i = 0; i < serverDomain.length; i++) {
 				final InetAddress[] address = InetAddress.getAllByName(serverDomain[i]);
