@@ -1,0 +1,6 @@
+package com.brivavan.engine.util;
+
+public interface Callback {
+
+	void callback(int code);
+}
