@@ -199,7 +199,8 @@ UMGameHandler{
 	}
 
 	public void submitScore(int score, int chapter) {
-		
+		EpicDefenseMapManager mm = EpicDefenseMapManager.instance;
+		EpicDefenseCover.instance.putScore("Cat", score, mm.diff, mm.handler.wave + 1, chapter);
 	}
 
 	public void showToast(String text) {
