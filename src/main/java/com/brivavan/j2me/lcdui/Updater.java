@@ -1,0 +1,6 @@
+package com.brivavan.j2me.lcdui;
+
+public interface Updater {
+
+	void update();
+}
