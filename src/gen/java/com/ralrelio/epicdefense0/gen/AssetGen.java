@@ -11,5 +11,8 @@ public class AssetGen {
 	public static void main(String[] args) throws Exception {
 		File out = new File(args[0]);
 		out.mkdirs();
+		DataGen.writeAll(out);
+		SpriteGen.writeAll(out);
+		CoverSpriteGen.writeAll(out);
 	}
 }
