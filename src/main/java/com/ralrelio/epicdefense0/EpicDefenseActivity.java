@@ -115,7 +115,7 @@ public class EpicDefenseActivity
         tapjoyAd = (LinearLayout) findViewById(R.id.tapjoyAd);
 
         main = new EpicDefenseMain(this, this);
-        gameView = initializeForView(main, true);
+        gameView = initializeForView(main, new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration());
         game.addView(gameView);
 
         if (gameView instanceof GLSurfaceView) {
