@@ -11,7 +11,6 @@ public class PromotionSystem {
 	private static PromotionSystem instance;
 	public IPromoSystemDeviceHandler handler;
 	public PromoProtocol promoProtrol = new PromoProtocol();
-	private IPromotionSystemStateListener stateListener;
 
 	public PromotionSystem(IPromoSystemDeviceHandler handler, boolean enabled) {
 		this.handler = handler;
@@ -29,7 +28,6 @@ public class PromotionSystem {
 	}
 
 	public void setStateListener(IPromotionSystemStateListener listener) {
-		stateListener = listener;
 	}
 
 	public void paintHUD(Graphics g) {

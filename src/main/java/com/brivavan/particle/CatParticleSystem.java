@@ -17,7 +17,7 @@ import com.brivavan.particle.initializer.IParticleInitializer;
  */
 public class CatParticleSystem {
 
-	public static final float ORIGIN_X = 10000;
+	private static final float ORIGIN_X = 10000;
 
 	public static class Particle {
 		public float x, y, vx, vy, age, life;

@@ -8,12 +8,10 @@ import com.brivavan.j2me.lcdui.Image;
  */
 public class MapTile {
 	public Image img;
-	public int tileNo;
 	private byte rotate;
 
 	public MapTile(Image img, int tileNo) {
 		this.img = img;
-		this.tileNo = tileNo;
 	}
 
 	public void setRotate(byte rotate) {

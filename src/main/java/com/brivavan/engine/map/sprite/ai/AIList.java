@@ -5,6 +5,6 @@ import com.brivavan.engine.map.sprite.Role;
 public class AIList {
 
 	public static AI getAI(int kind, Role role) {
-		return new AI(kind, role);
+		return new AI();
 	}
 }
