@@ -1,9 +1,11 @@
 package com.me.Math;
 
+import com.brivavan.engine.util.Tool;
+
 public class GameMath {
 
 	public static float GetDistance(float x1, float y1, float x2, float y2) {
-		return (float) Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
+		return Tool.getDistance(x1, y1, x2, y2);
 	}
 
 	/** true when the two rectangles overlap */
