@@ -284,9 +284,13 @@ public class EpicDefenseCover extends SubSys {
 			EpicDefenseMain.instance.handler.laterInit();
 		}
 		// The map is in once the bar passed step 9: the manager starts, its resources load on
-		// the rest of the bar, and it takes over when the bar is done.
+		// the rest of the bar, and when the bar is done a saved level loads and the manager takes over.
 		if (loadStep == 1 && game.loadingProgress >= 10) {
 			game.mm.init();
+			SimpleGame.loadingStop = 100;
+			loadStep = 2;
+		} else if (loadStep == 2 && !game.showLoading) {
+			loadStep = 0;
 			if (resumeLoad) {
 				DataBase db = new DataBase(EpicDefenseMain.REC_PATH, Statics.levelRecNameTemp);
 				try {
@@ -295,12 +299,9 @@ public class EpicDefenseCover extends SubSys {
 				} catch (Exception e) {
 					e.printStackTrace();
 					db.delete();
+					game.mm.restart();
 				}
 			}
-			SimpleGame.loadingStop = 100;
-			loadStep = 2;
-		} else if (loadStep == 2 && !game.showLoading) {
-			loadStep = 0;
 			game.setCurrSys(game.mm, -1, false, false, false);
 			return;
 		}

@@ -169,7 +169,7 @@ public class EpicDefenseMain extends StageApplicationAdapter {
 	@Override
 	public void pause() {
 		// A level left while it runs is kept, so the next start can continue it.
-		if (game != null && game.currSubSys == game.mm && (game.mm.gameState == EpicDefenseMapManager.NORMAL
+		if (game != null && game.mm != null && game.currSubSys == game.mm && (game.mm.gameState == EpicDefenseMapManager.NORMAL
 				|| game.mm.gameState == EpicDefenseMapManager.MIDMENU)) {
 			game.mm.saveTemplate();
 		}

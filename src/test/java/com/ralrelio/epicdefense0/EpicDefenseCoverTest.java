@@ -20,7 +20,6 @@ import com.brivavan.engine.GdxTestApp;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.animation.normal.CollisionArea;
-import com.brivavan.engine.storage.DataBase;
 import com.ralrelio.epicdefense0.tower.FFW_Arch_Tower;
 
 /** The front screen driven through the game's own input, on the desktop start. */
@@ -114,22 +113,6 @@ public class EpicDefenseCoverTest {
 		assertSame(cover, main.game.currSubSys);
 		assertEquals(EpicDefenseCover.S_SELECT, cover.state);
 		assertEquals(-Global.scrWidth, cover.bgOffsetX);
-	}
-
-	@Test
-	public void b_levelLeftWhileRunningContinuesAtNextStart() {
-		EpicDefenseMapManager mm = playLevel(1);
-		mm.life = 7;
-		GdxTestApp.run(() -> main.pause());
-		DataBase temp = new DataBase(EpicDefenseMain.REC_PATH, Statics.levelRecNameTemp);
-		assertTrue(temp.exists());
-		backToCover();
-		GdxTestApp.run(() -> cover.resumeSaved());
-		until(() -> main.game.currSubSys == main.game.mm);
-		assertEquals(1, mm.level);
-		assertEquals(7, mm.life);
-		temp.delete();
-		backToCover();
 	}
 
 	@Test

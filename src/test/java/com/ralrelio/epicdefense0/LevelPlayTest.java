@@ -24,6 +24,7 @@ import com.brivavan.engine.GdxTestApp;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.map.perspective.PMap;
 import com.brivavan.engine.map.sprite.Role;
+import com.brivavan.engine.storage.DataBase;
 import com.ralrelio.epicdefense0.enemy.BaseEnemy;
 import com.ralrelio.epicdefense0.tower.BaseTurret;
 import com.ralrelio.epicdefense0.tower.Stone_Tower;
@@ -230,24 +231,57 @@ public class LevelPlayTest {
 		GdxTestApp.frames(100);
 	}
 
+	/** A level left through pause() while a halo enemy walks continues from the cover's loading bar. */
 	@Test
-	public void snapshotSavesAndLoadsBack() {
+	public void levelLeftWhileRunningContinuesAtNextStart() {
 		start(1, false);
 		build(1, 1);
 		assertTrue(ticks(600, () -> enemies().size() >= 3));
+		final BaseEnemy first = enemies().get(0);
+		GdxTestApp.run(() -> first.setHalo(BaseEnemy.HALO_WATER));
+		first.hp = first.maxHp / 2;
 		final int money = EpicDefenseMapManager.whiteStoneNum, life = --mm.life, n = enemies().size();
-		final float x = enemies().get(0).x;
-		GdxTestApp.run(() -> mm.saveTemplate());
+		final float x = first.x, hp = first.hp;
+		GdxTestApp.run(() -> EpicDefenseMain.instance.pause());
 		GdxTestApp.run(() -> mm.restart());
 		assertNull(towerAt(1, 1));
-		start(1, true);
+		resume();
 		assertTrue(towerAt(1, 1) instanceof Stone_Tower);
 		assertEquals(money, EpicDefenseMapManager.whiteStoneNum);
 		assertEquals(life, mm.life);
 		assertEquals(n, enemies().size());
 		assertEquals(1500, mm.map.viewWidth);
-		assertEquals(x, enemies().get(0).x, 10);
-		assertTrue(ticks(200, () -> enemies().get(0).x > x + 20));
+		BaseEnemy back = null;
+		for (BaseEnemy e : enemies())
+			if (e.halo == BaseEnemy.HALO_WATER)
+				back = e;
+		assertEquals(hp, back.hp, 0);
+		assertEquals(x, back.x, 10);
+		final BaseEnemy moving = back;
+		assertTrue(ticks(200, () -> moving.x > x + 20));
+
+		// a record cut short starts the level afresh and is gone
+		DataBase cut = new DataBase(EpicDefenseMain.REC_PATH, Statics.levelRecNameTemp);
+		for (int v : new int[] { 1, 0, 0 })
+			cut.putShort(v);
+		cut.storeRec();
+		resume();
+		assertFalse(cut.exists());
+		assertNull(towerAt(1, 1));
+		assertEquals(mm.startLife, mm.life);
+		assertTrue(ticks(600, () -> enemies().size() >= 1));
+	}
+
+	/** Leaves the level for the cover, which continues the saved one as at the next start. */
+	static void resume() {
+		final EpicDefenseGame game = EpicDefenseCover.instance.game;
+		GdxTestApp.run(() -> {
+			game.setCurrSys(EpicDefenseCover.instance, -1, true, true, false);
+			EpicDefenseCover.instance.resumeSaved();
+		});
+		for (int i = 0; i < 600 && gl(() -> game.currSubSys != game.mm); i++)
+			GdxTestApp.frames(1);
+		assertSame(mm, game.currSubSys);
 	}
 
 	/** Pause, speed-up, the pause menu, help, BACK and the level-0 tutorial, all from the HUD. */
