@@ -1,3 +1,4 @@
+// Stand-in for the remote game-settings server that RemoteClient reads: a small HTTP server on this machine serving the files of one folder under /gamevars/ (GET /gamevars/<name>.htm). Start: GameVarsServer <port> <folder>; point the client at it with -Depic.vars.server=127.0.0.1:<port>.
 package com.brivavan.remote.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,11 +11,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the remote game-settings server that RemoteClient reads: a small HTTP server on
- * this machine serving the files of one folder under /gamevars/ (GET /gamevars/<name>.htm).
- * Start: GameVarsServer <port> <folder>; point the client at it with -Depic.vars.server=127.0.0.1:<port>.
- */
 public class GameVarsServer {
 
 	private HttpServer server;

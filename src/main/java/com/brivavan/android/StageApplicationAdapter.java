@@ -48,7 +48,6 @@ public class StageApplicationAdapter implements ApplicationListener {
 	public void create() {
 		instance = this;
 		initGameSettings();
-		Global.setDevSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		camera = new OrthographicCamera(Global.scrWidth, Global.scrHeight);
 		camera.position.set(Global.scrWidth / 2f, Global.scrHeight / 2f, 0);
 		setLimitRect(0, 0, Global.scrWidth, Global.scrHeight);
@@ -93,7 +92,6 @@ public class StageApplicationAdapter implements ApplicationListener {
 
 	@Override
 	public void resize(int width, int height) {
-		Global.setDevSize(width, height);
 	}
 
 	@Override

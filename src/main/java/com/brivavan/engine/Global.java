@@ -12,9 +12,6 @@ public class Global {
 
 	public static int scrWidth, scrHeight, halfScrW, halfScrH;
 	public static int hudWidth, hudHeight;
-	public static int devWidth, devHeight;
-	// ms per animation frame
-	public static int frameDuration = 50;
 
 	public static int AllTime;
 	public static Role walkHero;
@@ -36,8 +33,6 @@ public class Global {
 	}
 
 	public static void setDevSize(int w, int h) {
-		devWidth = w;
-		devHeight = h;
 	}
 
 	public static void setScreenResolution(int w, int h) {
@@ -53,7 +48,6 @@ public class Global {
 	}
 
 	public static void setFrameDuration(int ms) {
-		frameDuration = ms;
 	}
 
 	/**

@@ -776,12 +776,7 @@ public class EpicDefenseCover extends SubSys {
 	}
 
 	public void shopReleased(float x, float y) {
-		int id = pickShop(x, y);
-		if (id != pressId) {
-			pressId = -1;
-			return;
-		}
-		pressId = -1;
+		int id = released(pickShop(x, y), false);
 		boolean teach = inLevel() && EpicDefenseMapManager.instance.fromFinish && shopTeachStep >= 15 && shopTeachStep < 100;
 		if (id >= 0 && id < 13) {
 			SoundPlayer.play(Sys.soundRoot + "BUTTON.ogg");
@@ -851,12 +846,7 @@ public class EpicDefenseCover extends SubSys {
 	}
 
 	public void shop2Released(float x, float y) {
-		int id = pickCoins(x, y);
-		if (id != pressId) {
-			pressId = -1;
-			return;
-		}
-		pressId = -1;
+		int id = released(pickCoins(x, y), false);
 		if (id >= 0 && id < 6) {
 			SoundPlayer.play(Sys.soundRoot + "BUTTON.ogg");
 			EpicDefenseMain.instance.handler.buy(id);
@@ -899,12 +889,7 @@ public class EpicDefenseCover extends SubSys {
 	}
 
 	public void packReleased(float x, float y) {
-		int id = pickPacks(x, y);
-		if (id != pressId) {
-			pressId = -1;
-			return;
-		}
-		pressId = -1;
+		int id = released(pickPacks(x, y), false);
 		if (id >= 0 && id < 3 && id == giftPackageIndex) {
 			SoundPlayer.play(Sys.soundRoot + "BUTTON.ogg");
 			EpicDefenseMain.instance.handler.buy(6 + id);
@@ -1001,13 +986,11 @@ public class EpicDefenseCover extends SubSys {
 	}
 
 	public void releasedTishi(float x, float y) {
-		int id = pickTishi(x, y);
+		int id = released(pickTishi(x, y), true);
 		int num = isOKorNotNum;
-		if (id == -1 || id != tishiPress) {
-			tishiPress = -1;
+		if (id == -1) {
 			return;
 		}
-		tishiPress = -1;
 		SoundPlayer.play(Sys.soundRoot + "BUTTON.ogg");
 		isOKorNotNum = 0;
 		if (num == 1) {
@@ -1024,6 +1007,13 @@ public class EpicDefenseCover extends SubSys {
 	}
 
 	// ---------------------------------------------------------------- input
+
+	/** The id let go on if the press (on a dialog button or not) began there too, else -1; the press ends. */
+	private int released(int id, boolean dialog) {
+		int pressed = dialog ? tishiPress : pressId;
+		pressId = tishiPress = -1;
+		return id == pressed ? id : -1;
+	}
 
 	private int pick(float x, float y) {
 		switch (state) {
@@ -1076,12 +1066,10 @@ public class EpicDefenseCover extends SubSys {
 			packReleased(x, y);
 			return;
 		}
-		int id = pick(x, y);
-		if (id == -1 || id != pressId) {
-			pressId = -1;
+		int id = released(pick(x, y), false);
+		if (id == -1) {
 			return;
 		}
-		pressId = -1;
 		SoundPlayer.play(Sys.soundRoot + "BUTTON.ogg");
 		if (state == S_TITLE) {
 			releasedTitle(id);

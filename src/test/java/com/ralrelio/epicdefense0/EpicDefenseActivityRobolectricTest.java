@@ -40,8 +40,8 @@ import sun.misc.Unsafe;
 
 /**
  * The activity's jobs under Robolectric. Robolectric has no GL surface, so libGDX's GL thread never runs
- * create(): where a job needs the game's cover, the test makes it as onLoadFinish would, with a game object
- * whose GL-built parts are left out.
+ * create(): where a job needs the game's cover, the test makes it current as onLoadFinish would, with a game
+ * object whose GL-built parts are left out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpicDefenseActivityRobolectricTest {
@@ -71,7 +71,8 @@ public class EpicDefenseActivityRobolectricTest {
 		f.setAccessible(true);
 		EpicDefenseGame game = (EpicDefenseGame) ((Unsafe) f.get(null)).allocateInstance(EpicDefenseGame.class);
 		EpicDefenseMain.instance.game = game;
-		return game.cover = new EpicDefenseCover(game);
+		game.currSubSys = game.cover = new EpicDefenseCover(game);
+		return game.cover;
 	}
 
 	private Intent shared() {
@@ -128,6 +129,8 @@ public class EpicDefenseActivityRobolectricTest {
 		EpicDefenseCover cover = cover();
 		a.laterInit();
 		idle(16);
+		// what the offer wall credits while the player is there
+		TapjoyConnect.getTapjoyConnectInstance().tapPoints = 700;
 		for (int b : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
 				DialogInterface.BUTTON_NEUTRAL }) {
 			a.showEnterShopDialog("Not enough coins");
@@ -139,7 +142,8 @@ public class EpicDefenseActivityRobolectricTest {
 			assertFalse(d.isShowing());
 		}
 		assertEquals(10, cover.state);
-		assertTrue(ShadowLog.getLogsForTag("TapjoyConnect").size() == 1);
+		controller.pause().resume();
+		assertEquals(700, cover.gold.getValue());
 	}
 
 	@Test
@@ -182,17 +186,15 @@ public class EpicDefenseActivityRobolectricTest {
 	}
 
 	@Test
-	public void offerWallAndFeedbackRewards() throws Exception {
+	public void feedbackRewards() throws Exception {
 		start();
 		EpicDefenseCover cover = cover();
 		a.laterInit();
 		idle(16);
-		TapjoyConnect.getTapjoyConnectInstance().tapPoints = 700;
 		a.prepareFeedbackReward();
 		a.Feedback();
 		controller.pause().resume();
-		assertEquals(1200, cover.gold.getValue());
-		assertEquals(0, TapjoyConnect.getTapjoyConnectInstance().tapPoints);
+		assertEquals(500, cover.gold.getValue());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
@@ -42,8 +43,12 @@ public class EpicDefenseCoverTest {
 		cover = main.game.cover;
 		until(() -> !SimpleGame.showLoading);
 		cover.curMission = 0;
-		GdxTestApp.run(() -> main.game.setCurrSys(cover, -1, true, true, false));
-		GdxTestApp.frames(2);
+	}
+
+	/** Each test starts on the title screen. */
+	@Before
+	public void title() {
+		backToCover();
 	}
 
 	static void touch(CollisionArea a) {
@@ -160,6 +165,10 @@ public class EpicDefenseCoverTest {
 
 	@Test
 	public void e_coinPackAndGiftPacksAddGold() {
+		touch(400, 265);
+		GdxTestApp.frames(15);
+		touch(90, 45);
+		assertEquals(EpicDefenseCover.S_COINS, cover.state);
 		int g = cover.gold.getValue();
 		touch(220, 150);
 		assertEquals(g + 3000, cover.gold.getValue());
@@ -217,8 +226,6 @@ public class EpicDefenseCoverTest {
 
 	@Test
 	public void g_progressAndShopSurviveRestart() {
-		GdxTestApp.run(() -> cover.setState(EpicDefenseCover.S_TITLE));
-		until(() -> cover.bgOffsetX == 0);
 		boolean sound = Global.enableSound;
 		touch(730, 430);
 		assertEquals(!sound, Global.enableSound);
@@ -231,6 +238,9 @@ public class EpicDefenseCoverTest {
 		cover.shopItemLevel[EpicDefenseCover.HOLY_ATT_MULTI] = 2;
 		cover.isFirstDead = 2;
 		cover.isAlreadyRate2 = 1;
+		EpicDefenseCover.giftPackageIndex = 3;
+		cover.achieveUnlock[0] = true;
+		cover.shopTeachStep = 100;
 		cover.saveShopRMS();
 
 		Global.enableSound = sound;

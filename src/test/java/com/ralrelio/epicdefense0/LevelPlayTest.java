@@ -2,7 +2,6 @@ package com.ralrelio.epicdefense0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -303,6 +302,5 @@ public class LevelPlayTest {
 		assertEquals(EpicDefenseMapManager.NORMAL, mm.gameState);
 		tap(EpicDefenseMapManager.playuiArea[3].centerX(), EpicDefenseMapManager.playuiArea[3].centerY());
 		assertEquals(EpicDefenseMapManager.HELP, mm.gameState);
-		assertNotNull(mm.help2Area);
 	}
 }

@@ -3,12 +3,7 @@ package com.brivavan.billing.google.utils;
 
 public class Purchase {
 	public String mOrderId;
-	private final String sku;
-
-	Purchase(String orderId, String sku) {
-		mOrderId = orderId;
-		this.sku = sku;
-	}
+	private String sku;
 
 	public String getSku() {
 		return sku;

@@ -16,20 +16,7 @@ import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
-/**
- * Placeholder sprites: <out>/epic/sprite/<name>.bin with <name>.png beside it (layout: engine AniGroup).
- * API for other generator parts (e.g. CoverSpriteGen):
- *   Sprite s = new Sprite("UIname");  a sprite; s.screen() makes later box/area coordinates screen pixels
- *                                     (800x480, the frame anchor at the centre 400,240) instead of anchor-relative
- *   s.frame()                         starts the next frame, returns its index; s.frameAt(n) adds empty frames up to n
- *   s.box(x, y, w, h, rgb, "WORD")    solid rectangle module, word centred (null: none); rgb 0xAARRGGBB (alpha 0 = opaque)
- *   s.oval(...), s.ring(...), s.text(...)  an ellipse, a ring, a word with no background, same arguments
- *   s.icon(w, h, rgb, "WORD")         rectangle centred on the anchor (icons/buttons drawn at an area's centre);
- *                                     s.centred(SpriteGen.OVAL, w, h, rgb, "WORD") any shape centred likewise
- *   s.area(x, y, w, h)                next collision area of the current frame; s.hurt(...) a hurt area
- *   s.action(f0, f1, ...)             next action, one frame per step
- *   s.write(outRoot)                  writes both files; SpriteGen.dark(rgb) is the pressed shade of a colour
- */
+/** Placeholder sprites: <out>/epic/sprite/<name>.bin with <name>.png beside it, built with Sprite (used by CoverSpriteGen too). */
 public class SpriteGen {
 
 	public static final int RECT = 0, OVAL = 1, RING = 2, TEXT = 3;

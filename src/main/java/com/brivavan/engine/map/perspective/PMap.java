@@ -86,26 +86,12 @@ public class PMap {
 	}
 
 	public void paint(Graphics g, float offx, float offy, boolean withNpc) {
-		drawBg(g, true);
-		drawSprites(mapSprite_bottom, g, offx - viewX, offy - viewY, false);
-		drawNormalTile(g, offx - viewX, offy - viewY);
-		drawSprites(roleList, mapSprite, g, offx - viewX, offy - viewY, withNpc);
-		drawSprites(mapSprite_top, g, offx - viewX, offy - viewY, true);
-		drawBg(g, false);
 	}
 
 	public void drawNormalTile(Graphics g, float offx, float offy) {
-		for (int k = 0; k < tileLayer; k++)
-			for (int j = 0; j < tileYSum; j++)
-				for (int i = 0; i < tileXSum; i++)
-					if (mapArray[k][j][i] != null)
-						mapArray[k][j][i].drawCell(g, i * tileWH + offx, j * tileWH + offy);
 	}
 
 	public void drawBg(Graphics g, boolean front) {
-		for (int i = 0; i < layer.length; i++)
-			if (layer[i].front == front)
-				layer[i].paint(g, -viewX, -viewY);
 	}
 
 	public void drawSprites(Block[] blocks, Graphics g, float offx, float offy, boolean top) {
@@ -141,17 +127,7 @@ public class PMap {
 		Arrays.sort(blocks, DEPTH);
 	}
 
-	/** Radar: the pass grid and the roles, 2 px per tile, in the top left corner. */
 	public void drawSmallMap(Graphics g) {
-		for (int j = 0; j < tileYSum; j++)
-			for (int i = 0; i < tileXSum; i++) {
-				g.setColor2D(pass[j][i] == FREE ? 0xff336633 : pass[j][i] == ROAD ? 0xff999966 : 0xff333333);
-				g.fillRect(i * 2, j * 2, 2, 2);
-			}
-		g.setColor2D(0xffff0000);
-		for (Role r = roleList.start; r != null; r = r.next)
-			g.fillRect((int) r.x / tileWH * 2, (int) r.y / tileWH * 2, 2, 2);
-		g.setColor2D(-1);
 	}
 
 	public Image getImage(String name) {
@@ -179,8 +155,6 @@ public class PMap {
 		for (Block[] blocks : new Block[][] { mapSprite_bottom, mapSprite, mapSprite_top })
 			for (int i = 0; i < blocks.length; i++)
 				blocks[i].clear();
-		for (int i = 0; i < layer.length; i++)
-			layer[i].clear();
 		clearHash();
 		cleared = true;
 	}

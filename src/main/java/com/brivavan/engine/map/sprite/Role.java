@@ -5,6 +5,7 @@ import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.entity.Entity;
 import com.brivavan.engine.map.perspective.PMap;
 import com.brivavan.engine.map.sprite.ai.AI;
+import com.brivavan.engine.util.Tool;
 import com.brivavan.j2me.lcdui.Graphics;
 
 /**
@@ -33,9 +34,7 @@ public class Role {
 	public int BurnTime = 90, BurnHurt, perBurnTime = 10;
 	public AI ai;
 
-	protected float baseX, baseY;
 	private boolean collidable = true, visible = true;
-	private int moveStyle;
 	private int direct;
 	private int[][] stateTable;
 
@@ -139,8 +138,6 @@ public class Role {
 	}
 
 	public void setBaseLoc(float x, float y) {
-		baseX = x;
-		baseY = y;
 	}
 
 	public void setCollidable(boolean collidable) {
@@ -152,7 +149,6 @@ public class Role {
 	}
 
 	public void setMoveStyle(int style) {
-		moveStyle = style;
 	}
 
 	public void setVisible(boolean visible) {
@@ -219,6 +215,6 @@ public class Role {
 	}
 
 	public float getDistance(Role r) {
-		return (float) Math.sqrt((x - r.x) * (x - r.x) + (y - r.y) * (y - r.y));
+		return Tool.getDistance(x, y, r.x, r.y);
 	}
 }

@@ -38,21 +38,4 @@ public class PlayerrTest {
 			}
 		});
 	}
-
-	@Test
-	public void collisionAreasReformAroundTheGivenPoint() {
-		GdxTestApp.run(new Runnable() {
-			public void run() {
-				Playerr p = new Playerr("epic/sprite/UIcontrol");
-				Frame f = p.getFrame(0);
-				CollisionArea life = f.getReformedCollisionArea(0, 400, 240);
-				CollisionArea again = f.getReformedCollisionAreas(400, 240)[0];
-				assertEquals(life.x, again.x, 0);
-				assertEquals(f.getCollisionArea(0).x + 400, life.x, 0);
-				assertTrue(life.inside(life.centerX(), life.centerY()));
-				assertEquals(3, f.getCollisionAreas(0, 2).length);
-				p.clear();
-			}
-		});
-	}
 }

@@ -38,18 +38,26 @@ public class FontDemoTest {
 		});
 	}
 
+	static int grey() {
+		return count(8, 80, 8, 80, 8, 80);
+	}
+
 	@Test
-	public void singleDrawsTextAndGoesOnAfterClick() {
+	public void singleDrawsTextAndSwapsFontOnClick() {
 		GdxTestApp.run(new Runnable() {
 			public void run() {
 				TestFontSingle t = new TestFontSingle();
 				t.create();
 				t.render();
 				assertTrue(orange() > 500);
+				// the font's 512x512 atlas, tinted grey, lies over the top left corner
+				assertTrue(grey() > 15000);
 				t.touchDown(10, 10, 0, 0);
 				t.render();
 				t.render();
 				assertTrue(orange() > 500);
+				// the new font's atlas is 32x32
+				assertTrue(grey() < 5000);
 			}
 		});
 	}
@@ -66,7 +74,7 @@ public class FontDemoTest {
 				assertTrue(orange() > 500);
 				// the red outlines around each line, the grey atlas page under them
 				assertTrue(count(200, 255, 0, 40, 0, 40) > 500);
-				assertTrue(count(8, 80, 8, 80, 8, 80) > 500);
+				assertTrue(grey() > 500);
 			}
 		});
 	}
