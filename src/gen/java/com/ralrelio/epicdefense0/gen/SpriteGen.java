@@ -293,7 +293,7 @@ public class SpriteGen {
 		s.frame();
 		s.icon(46, 40, 0x5D4037, "1x");
 		s.frame();
-		s.icon(46, 40, 0xFF6F00, "2x");
+		s.icon(46, 40, 0xFF6F00, "3x");
 		int[] gem = { FIRE, WATER, THUNDER };
 		for (int i = 0; i < 3; i++) {
 			s.frame();
