@@ -421,12 +421,12 @@ public class SpriteGen {
 	static void tutorial(File out) throws IOException {
 		Sprite s = new Sprite("UItut").screen();
 		s.frame();
-		s.area(150, 130, 500, 120).area(350, 260, 100, 44);
+		s.area(0, 200, 800, 120).area(350, 260, 100, 44);
 		int[][] target = { { 10, 402, 76, 70 }, { 222, 8, 120, 30 }, { 96, 410, 50, 50 }, { 744, 360, 52, 52 } };
 		for (int[] t : target) {
 			for (int b = 0; b < 2; b++) {
 				s.frame();
-				s.box(150, 100, 500, 100, 0xAA000000, null);
+				s.box(0, 170, 800, 72, 0xAA000000, null);
 				s.ring(t[0] - 10 - b * 4, t[1] - 10 - b * 4, t[2] + 20 + b * 8, t[3] + 20 + b * 8, 0xFFEB3B, null);
 			}
 		}
