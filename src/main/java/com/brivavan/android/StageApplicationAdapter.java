@@ -73,7 +73,7 @@ public class StageApplicationAdapter implements ApplicationListener {
 		}
 		updateZoom();
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		g.setProjectionMatrix(camera.combined);
 		render(g);
 		int calls = g.getBatch().renderCalls;

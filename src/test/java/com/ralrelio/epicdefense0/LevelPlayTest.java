@@ -18,6 +18,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.ScreenUtils;
 import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.engine.GdxTestApp;
 import com.brivavan.engine.animation.normal.CollisionArea;
@@ -238,6 +240,13 @@ public class LevelPlayTest {
 		assertTrue(ticks(600, () -> enemies().size() >= 3));
 		final BaseEnemy first = enemies().get(0);
 		GdxTestApp.run(() -> first.setHalo(BaseEnemy.HALO_WATER));
+		// the halo shows under the enemy's feet: the water colour outweighs the road's red there
+		assertTrue(gl(() -> {
+			StageApplicationAdapter.instance.render();
+			Vector3 v = StageApplicationAdapter.instance.camera.project(new Vector3(first.x, 480 - first.y, 0));
+			int c = ScreenUtils.getFrameBufferPixmap((int) v.x, (int) v.y - 3, 1, 1).getPixel(0, 0);
+			return (c >>> 8 & 0xFF) > c >>> 24;
+		}));
 		first.hp = first.maxHp / 2;
 		final int money = EpicDefenseMapManager.whiteStoneNum, life = --mm.life, n = enemies().size();
 		final float x = first.x, hp = first.hp;
