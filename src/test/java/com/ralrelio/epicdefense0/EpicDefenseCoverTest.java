@@ -207,7 +207,8 @@ public class EpicDefenseCoverTest {
 		GdxTestApp.run(() -> mm.finishGame(false));
 		assertEquals(4321, cover.localScore[1]);
 		GdxTestApp.frames(10);
-		touch(mm.loseArea[8]);
+		// the shop tip's TAP on DEFEAT, drawn at (500, 280), opens the upgrade shop
+		touch(500, 280);
 		assertEquals(EpicDefenseMapManager.SHOP, mm.gameState);
 		assertEquals(15, cover.shopTeachStep);
 		GdxTestApp.frames(15);

@@ -219,6 +219,7 @@ public class LevelPlayTest {
 	@Test
 	public void lastWaveKilledWinsWithStarsByLivesLeft() {
 		start(2, false);
+		EpicDefenseCover.instance.shopTeachStep = 0;
 		mm.life--;
 		assertTrue(ticks(6000, () -> {
 			for (BaseEnemy e : enemies())
@@ -230,6 +231,9 @@ public class LevelPlayTest {
 		assertTrue(EpicDefenseCover.instance.levelOpen[3]);
 		// the unlock banner must run out here, or when it ends it brings FINISH back into the next level
 		GdxTestApp.frames(100);
+		// the shop tip's TAP on VICTORY, drawn at (440, 280), opens the upgrade shop
+		tap(440, 280);
+		assertEquals(EpicDefenseMapManager.SHOP, mm.gameState);
 	}
 
 	/** A level left through pause() while a halo enemy walks continues from the cover's loading bar. */
@@ -309,7 +313,8 @@ public class LevelPlayTest {
 		assertEquals(EpicDefenseMapManager.MIDMENU, mm.gameState);
 		GdxTestApp.run(() -> Gdx.input.getInputProcessor().keyUp(Keys.BACK));
 		assertEquals(EpicDefenseMapManager.NORMAL, mm.gameState);
-		tap(EpicDefenseMapManager.playuiArea[3].centerX(), EpicDefenseMapManager.playuiArea[3].centerY());
+		// HELP lies under the TAP marker that tutorial step 4 draws at (720, 40)
+		tap(720, 40);
 		assertEquals(EpicDefenseMapManager.HELP, mm.gameState);
 	}
 }
