@@ -129,6 +129,8 @@ public class EnemyHandler {
 
 			int lastRandomEnemyId = -1;
 			for (int j = 0; j < stoneType.length; j++) {
+				// once every kind has run out, the rest of the stones stay 0, that is none
+				if (stoneRemain[0] <= 0 && stoneRemain[1] <= 0 && stoneRemain[2] <= 0) break;
 				stoneType[j] = Tool.getRandom(3) + 1;
 
 				while (stoneRemain[stoneType[j] - 1] <= 0) stoneType[j] = (stoneType[j] % 3) + 1;

@@ -162,8 +162,6 @@ public class EpicDefenseMap extends BlankMap {
 		// The shared static tileWH ends up holding the tile height; tiles are treated as square.
 		PMap.tileWH = tileW;
 		PMap.tileWH = tileH;
-		// These ".png" images are replaced by the loop below, which loads the names without a
-		// suffix.
 		mapImg = new Image[imgName.length];
 		for (int i = 0; i < mapImg.length; i++) {
 			mapImg[i] = Tool.getImage(Sys.imgRoot + imgName[i] + ".png");
@@ -184,7 +182,6 @@ public class EpicDefenseMap extends BlankMap {
 		int endIndex[] = new int[imgName.length];
 		int total = 0;
 		for (int i = 0; i < mapImg.length; i++) {
-			mapImg[i] = Tool.getImage(Sys.imgRoot + imgName[i]);
 			// Tiles per sheet are counted row by row, e.g. a 256x128 sheet with 32-pixel tiles
 			// gives 8*4 = 32 tiles.
 			int tileSum = (mapImg[i].getWidth() / tileW)
@@ -391,8 +388,7 @@ public class EpicDefenseMap extends BlankMap {
 			return;
 		Image[] mapImg = new Image[imgName.length];
 		for (int i = 0; i < mapImg.length; i++) {
-			// Map sheets are reloaded with a ".jpg" suffix here.
-			mapImg[i] = Tool.getImage(Sys.imgRoot + imgName[i] + ".jpg");
+			mapImg[i] = Tool.getImage(Sys.imgRoot + imgName[i] + ".png");
 			mapImg[i].texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		}
 		this.mapImg = mapImg;

@@ -1050,9 +1050,9 @@ public class EpicDefenseMapManager extends MapManager {
 						if (Global.enableSound) {
 							SoundPlayer.play(Sys.soundRoot + "sell.ogg");
 						}						
-					}
-					if (tutorialStep == 3) {
-						setTutorialStep(4);
+						if (tutorialStep == 3) {
+							setTutorialStep(4);
+						}
 					}
 
 					if (isDrag) {
@@ -1457,7 +1457,7 @@ public class EpicDefenseMapManager extends MapManager {
 			}
 			// 范围
 			EpicDefenseGame.drawString(g, Lan.rangeStr, help2Area[19].x, offy + help2Area[19].centerY(), 6, ziColor, ziforeColor, Global.fontBoldFree.setTrueTypeSize(ziSize));
-			EpicDefenseGame.drawString(g, ": " + (TurretDef.datas[curItemNum + 1].sight + (EpicDefenseCover.instance.shopItemLevel[curItemNum * 2 + 1] > 0 ? EpicDefenseCover.instance.shopItemData[curItemNum * 2 + 1][EpicDefenseCover.instance.shopItemLevel[curItemNum * 2 + 1] - 1] : 0)), 60+help2Area[19].x, offy + help2Area[19].centerY(), 6, ziColor, ziforeColor, Global.fontBoldFree.setTrueTypeSize(ziSize));
+			EpicDefenseGame.drawString(g, ": " + (TurretDef.datas[curItemNum + 1].sight + (curItemNum != 0 && curItemNum != 9 && EpicDefenseCover.instance.shopItemLevel[curItemNum * 2 + 1] > 0 ? EpicDefenseCover.instance.shopItemData[curItemNum * 2 + 1][EpicDefenseCover.instance.shopItemLevel[curItemNum * 2 + 1] - 1] : 0)), 60+help2Area[19].x, offy + help2Area[19].centerY(), 6, ziColor, ziforeColor, Global.fontBoldFree.setTrueTypeSize(ziSize));
 			// 特殊
 			EpicDefenseGame.drawString(g, Lan.TowerSpecial[curItemNum], help2Area[20].x, offy + help2Area[20].centerY(), 6, ziColor, ziforeColor, Global.fontBoldFree.setTrueTypeSize(Sys.lan == 0 ? ziSize - 2 : ziSize));
 			// 具体描述
@@ -2019,13 +2019,14 @@ public class EpicDefenseMapManager extends MapManager {
 				break;
 			}
 			
-			// Closes the boss tip and places a free Holy tower (index 10) at tile 7,8. money is
-			// not spent because placement bypasses the cost check.
+			// Closes the boss tip and places a free Holy tower (index 10) at tile 7,8 when that
+			// tile is free ground; no money is spent.
 			if (gameState == TEACH && tutorialStep == 5) {
 				int tmpTileX = 7;
 				int tmpTileY = 8;
 				setState(NORMAL);
-				addTower(10, tmpTileX, tmpTileY, true, false);
+				if (map.isPassType(tmpTileX, tmpTileY, 0))
+					addTower(10, tmpTileX, tmpTileY, false, false);
 				tutorialStep = 0;
 			}
 

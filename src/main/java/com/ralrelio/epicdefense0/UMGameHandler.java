@@ -7,19 +7,19 @@ public interface UMGameHandler {
 	 /** 应用商店 */
     public static final int APP_STORE = 1;
     /** 支付宝 */
-    public static final int ZHI_FU_BAO = 1;
+    public static final int ZHI_FU_BAO = 2;
     /** 网银在线 */
-    public static final int WANG_YIN = 1;
+    public static final int WANG_YIN = 3;
     /** 财付通 */
-    public static final int CAI_FU_TONG = 1;
+    public static final int CAI_FU_TONG = 4;
     /** 移动梦网 */
-    public static final int YI_DONG = 1;
+    public static final int YI_DONG = 5;
     /** 联通沃商店 */
-    public static final int LIAN_TONG = 1;
+    public static final int LIAN_TONG = 6;
     /** 电信 */
-    public static final int DIAN_XIN = 1;
+    public static final int DIAN_XIN = 7;
     /** 贝宝 */
-    public static final int PAYPAL = 1;
+    public static final int PAYPAL = 8;
 
 
     /** 关卡开始的时候调用这个方法 */

@@ -1,11 +1,13 @@
 package com.ralrelio.epicdefense0;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.ScreenUtils;
@@ -131,6 +134,31 @@ public class LevelPlayTest {
 					return false;
 			return enemies().get(0).y < 7 * 60;
 		}));
+		// with every gem kind run out, the next wave still comes, carrying no gems
+		GdxTestApp.run(() -> {
+			try {
+				Field remain = EnemyHandler.class.getDeclaredField("stoneRemain");
+				remain.setAccessible(true);
+				remain.set(mm.handler, new int[3]);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			mm.handler.request(1, 1);
+		});
+		assertTrue(mm.handler.total > 0);
+		for (int[] gems : mm.handler.stone)
+			assertArrayEquals(new int[5], gems);
+		// the map sheets keep the linear filter they were loaded with, and come back after clear()
+		final EpicDefenseMap map = (EpicDefenseMap) mm.map;
+		assertEquals(TextureFilter.Linear, map.mapImg[0].texture.getMinFilter());
+		assertEquals(TextureFilter.Linear, gl(() -> {
+			map.clear();
+			map.reload();
+			TextureFilter reloaded = map.mapImg[0].texture.getMinFilter();
+			// the cleared roles don't come back: the level is left
+			EpicDefenseCover.instance.game.setCurrSys(EpicDefenseCover.instance, -1, true, true, false);
+			return reloaded;
+		}));
 	}
 
 	@Test
@@ -244,6 +272,10 @@ public class LevelPlayTest {
 		assertTrue(ticks(600, () -> enemies().size() >= 3));
 		final BaseEnemy first = enemies().get(0);
 		GdxTestApp.run(() -> first.setHalo(BaseEnemy.HALO_WATER));
+		// a halo makes a boss, hurt by half, and by half again from its own element
+		final float full = first.hp;
+		GdxTestApp.run(() -> first.hurt(10, true, BaseEnemy.HALO_WATER));
+		assertEquals(full - 2.5f, first.hp, 0.001f);
 		// the halo shows under the enemy's feet: the water colour outweighs the road's red there
 		assertTrue(gl(() -> {
 			StageApplicationAdapter.instance.render();
@@ -294,6 +326,22 @@ public class LevelPlayTest {
 		for (int i = 0; i < 600 && gl(() -> game.currSubSys != game.mm); i++)
 			GdxTestApp.frames(1);
 		assertSame(mm, game.currSubSys);
+	}
+
+	/** Closing the level-0 boss tip builds a free Holy tower on tile 7,8. */
+	@Test
+	public void bossTipGivesFreeHolyTower() {
+		start(0, false);
+		CollisionArea ok = mm.tutorial2Area[1];
+		tap(ok.centerX(), ok.centerY());
+		// the waves before the boss walk through
+		mm.life = 999;
+		assertTrue(ticks(20000, () -> mm.gameState == EpicDefenseMapManager.TEACH));
+		int money = EpicDefenseMapManager.whiteStoneNum;
+		tap(400, 240);
+		assertEquals(EpicDefenseMapManager.NORMAL, mm.gameState);
+		assertEquals(1010, towerAt(7, 8).type);
+		assertEquals(money, EpicDefenseMapManager.whiteStoneNum);
 	}
 
 	/** Pause, speed-up, the pause menu, help, BACK and the level-0 tutorial, all from the HUD. */

@@ -1,6 +1,7 @@
 package com.ralrelio.epicdefense0;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
@@ -12,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.brivavan.engine.Sys;
 import com.brivavan.remote.server.GameVarsServer;
 import com.brivavan.remote.servervars.RemoteClient;
 import com.ralrelio.epicdefense0.def.LevelData;
@@ -45,6 +47,32 @@ public class ReadRemoteTest {
 			System.setProperties(saved);
 			ReadRemote.remote = null;
 			System.arraycopy(local, 0, LevelData.diffHpPercent, 0, local.length);
+		}
+	}
+
+	/** diff.txt gives speedUp[0], then the table row by row; a file that is gone changes neither. */
+	@Test
+	public void diffFileFillsTableAndMissingFileKeepsIt() throws Exception {
+		int[][] local = new int[LevelData.diffHpPercent.length][];
+		for (int i = 0; i < local.length; i++)
+			local[i] = LevelData.diffHpPercent[i].clone();
+		String root = Sys.defRoot;
+		int speed = EpicDefenseMapManager.speedUp[0];
+		try {
+			File def = tmp.newFolder("def");
+			Sys.defRoot = def.getPath() + "/";
+			Files.write(new File(def, "diff.txt").toPath(), "3\n40\n71\n101".getBytes("UTF-8"));
+			LevelData.loadDiff();
+			assertEquals(3, EpicDefenseMapManager.speedUp[0]);
+			assertArrayEquals(new int[] { 40, 71, 101 }, LevelData.diffHpPercent[0]);
+			new File(def, "diff.txt").delete();
+			LevelData.loadDiff();
+			assertEquals(3, EpicDefenseMapManager.speedUp[0]);
+			assertArrayEquals(new int[] { 40, 71, 101 }, LevelData.diffHpPercent[0]);
+		} finally {
+			Sys.defRoot = root;
+			EpicDefenseMapManager.speedUp[0] = speed;
+			LevelData.diffHpPercent = local;
 		}
 	}
 }

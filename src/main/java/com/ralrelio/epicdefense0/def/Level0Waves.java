@@ -58,6 +58,7 @@ public class Level0Waves {
 			din.close();
 			din = null;
 		} catch (Exception e) {
+			datas = null;
 		}
 		return datas;
 	}

@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense0.def;
 
+import com.badlogic.gdx.utils.StreamUtils;
 import com.brivavan.engine.Sys;
 import com.ralrelio.epicdefense0.EpicDefenseMapManager;
 
@@ -97,11 +98,15 @@ public class LevelData {
 	}
 	/**
 	 * Overrides diffHpPercent from diff.txt. The first number read goes to speedUp[0], and later
-	 * numbers fill the table row by row.
+	 * numbers fill the table row by row. A file that can't be read or parsed leaves both as they were.
 	 */
 	public static void loadDiff() {
 		int i,j;
+		int[][] old = new int[diffHpPercent.length][];
+		int oldSpeedUp = EpicDefenseMapManager.speedUp[0];
+		BufferedReader in = null;
 		for(i=0;i<diffHpPercent.length;i++){
+			old[i] = diffHpPercent[i].clone();
 			for(j=0;j<diffHpPercent[i].length;j++)
 				diffHpPercent[i][j]=-1;
 		}
@@ -111,13 +116,12 @@ public class LevelData {
 String result = "";
 			
 			EpicDefenseMapManager.speedUp[0]=0;
-			BufferedReader in = new BufferedReader(
+			in = new BufferedReader(
                                    new InputStreamReader(new FileInputStream(url)));
 			String line;
             while((line=in.readLine())!=null){
-                // Lines are joined without separators, so digits at the end of one line merge with
-                // those at the start of the next.
-                result += line;
+                // Lines are joined with a line break, so numbers on two lines stay apart.
+                result += line + "\n";
             }
 			boolean isNum = false;
             for (int iCount = 0; iCount < result.length(); iCount++) {
@@ -157,8 +161,11 @@ String result = "";
                     cString = "";
                 }
             }
-            in.close();
         } catch (Exception e) {
+        	diffHpPercent = old;
+        	EpicDefenseMapManager.speedUp[0] = oldSpeedUp;
+        } finally {
+        	StreamUtils.closeQuietly(in);
         }
 	}
 

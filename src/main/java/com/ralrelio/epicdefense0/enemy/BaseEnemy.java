@@ -489,7 +489,7 @@ public class BaseEnemy extends Role {
 			damage *= 0.5f;
 		}
 		if (type == halo)
-			haloEffect(damage, type);
+			damage = haloEffect(damage, type);
 		if (isAniHurt || shield <= 0) {
 			hp -= damage;
 		} else {
@@ -503,12 +503,12 @@ public class BaseEnemy extends Role {
 					shieldAni.setAction(1, 1);
 			}
 		}
-		if (isAniHurt && shield > 0) {
+		if (!isAniHurt && shield > 0) {
 			flashHp = 6;
 		}
 	}
 
-	void haloEffect(float damage, int type) {
+	float haloEffect(float damage, int type) {
 		switch (type) {
 		case HALO_FIRE:
 			if (type == halo)
@@ -526,6 +526,7 @@ public class BaseEnemy extends Role {
 			damage = damage * 0.5f;
 			break;
 		}
+		return damage;
 	}
 
 	public void setFlyTarget(int tx, int ty) {

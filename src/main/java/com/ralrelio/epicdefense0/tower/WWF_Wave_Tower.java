@@ -138,11 +138,11 @@ public class WWF_Wave_Tower extends BaseTurret {
 					&& r.getDistance(this) <= getMaxSight(level)
 					&& ((BaseEnemy) r).bean.walkType == 0) {
 				((BaseEnemy) r).hurt(att, false, 2);
-				((BaseEnemy) r).setHurtColor(0x880000FF, getSlowTime(att),
+				((BaseEnemy) r).setHurtColor(0x880000FF, getSlowTime(level),
 						false);
-				((BaseEnemy) r).addBuffSpeed(1 - getSlowEff(level), getSlowTime((((BaseEnemy) r).halo == 2) ? att
+				((BaseEnemy) r).addBuffSpeed(1 - getSlowEff(level), (((BaseEnemy) r).halo == 2) ? getSlowTime(level)
 								/ 2
-								: att), 2);
+								: getSlowTime(level), 2);
 
 				float scaleeff = getMaxSight(level) / 105f;
 				System.out.println(r.getDistance(this));
