@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.StreamUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -95,7 +96,7 @@ public class AndroidTools {
 
 		DataOutputStream dos = new DataOutputStream(new FileOutputStream(png));
 
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, dos);// 压缩并存储图片
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, dos);// 压缩并存储图片
 		dos.close();
 		bitmap.recycle();
 		System.gc();
@@ -155,6 +156,7 @@ public class AndroidTools {
 			InputStream in = AndroidTools.class.getResourceAsStream(fullPath);
 			// Returns null if the resource cannot be found or decoded.
 			bitmap = BitmapFactory.decodeStream(in, null, sBitmapOptions);
+			StreamUtils.closeQuietly(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -166,6 +168,7 @@ public class AndroidTools {
 		try {
 			FileInputStream in = new FileInputStream(file);
 			bitmap = BitmapFactory.decodeStream(in, null, sBitmapOptions);
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -205,9 +208,10 @@ public class AndroidTools {
 	 * Closes the given input stream only on success. Any exception gives false.
 	 */
 	public static boolean copyFile(DataInputStream fis, File toFile) {
+		FileOutputStream fos = null;
 		try {
 			toFile.createNewFile();
-			FileOutputStream fos = new FileOutputStream(toFile);
+			fos = new FileOutputStream(toFile);
 			byte[] buf = new byte[4096];
 			int bytesRead;
 			while ((bytesRead = fis.read(buf)) != -1)
@@ -218,11 +222,15 @@ public class AndroidTools {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			StreamUtils.closeQuietly(fos);
 		}
 		return true;
 	}
 
 	public static boolean copyFile(String from, String to) {
+		FileInputStream fis = null;
+		FileOutputStream fos = null;
 		try {
 			File fromFile = new File(from);
 			File toFile = new File(to);
@@ -233,9 +241,9 @@ public class AndroidTools {
 			}
 			toFile.createNewFile();
 
-			FileInputStream fis = new FileInputStream(fromFile);
+			fis = new FileInputStream(fromFile);
 
-			FileOutputStream fos = new FileOutputStream(toFile);
+			fos = new FileOutputStream(toFile);
 			byte[] buf = new byte[4096];
 			int bytesRead;
 			while ((bytesRead = fis.read(buf)) != -1)
@@ -246,6 +254,9 @@ public class AndroidTools {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			StreamUtils.closeQuietly(fis);
+			StreamUtils.closeQuietly(fos);
 		}
 		return true;
 	}

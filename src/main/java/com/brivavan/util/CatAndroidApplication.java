@@ -41,7 +41,7 @@ public abstract class CatAndroidApplication extends AndroidApplication implement
 				// match, so only one package is ever offered for uninstall.
 				out: for (int i = 0; i < installed.length; i++) {
 					for (int j = 0; j < pkg.length; j++) {
-						if (pkg[j].contains(installed[i])) {
+						if (installed[i].contains(pkg[j])) {
 							contains = true;
 							containsPackage.add(pkg[j]);
 							break out;
@@ -204,12 +204,14 @@ public abstract class CatAndroidApplication extends AndroidApplication implement
 
 	@Override
 	public void showDetails(String pkgName) {
-		// Any string containing "http" is opened in the stock browser activity. Otherwise it is
-		// treated as a package name and opened as a market details page, and only that branch
-		// catches launch failures.
+		// Any string containing "http" is opened in the stock browser activity, or in the device's
+		// browser where there is no stock one. Otherwise it is treated as a package name and opened
+		// as a market details page, and only that branch catches launch failures.
 		if (pkgName.contains("http")) {
 			Intent it = new Intent("android.intent.action.VIEW", android.net.Uri.parse(pkgName));
 			it.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+			if (getPackageManager().resolveActivity(it, 0) == null)
+				it.setComponent(null);
 			this.startActivity(it);
 		} else {
 			try {

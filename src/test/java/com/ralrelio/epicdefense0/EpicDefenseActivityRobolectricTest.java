@@ -7,7 +7,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -205,7 +207,7 @@ public class EpicDefenseActivityRobolectricTest {
 		// what makeScreenShot hands on once the GL thread has read the frame
 		File file = new File(a.getCacheDir(), "shot.png");
 		FileOutputStream out = new FileOutputStream(file);
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		a.handler.sendMessage(a.handler.obtainMessage(7, file));
 		idle(16);
@@ -225,6 +227,16 @@ public class EpicDefenseActivityRobolectricTest {
 		assertEquals("http://home.example/", i.getDataString());
 		a.showDetails("com.example.game");
 		assertEquals("market://details?id=com.example.game", shadowOf(a).getNextStartedActivity().getDataString());
+		// with no stock browser, a web link opens in the browser the device has
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "org.example.browser";
+		browser.activityInfo.name = "org.example.browser.Main";
+		shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://promo.example/")),
+				browser);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		a.showDetails("http://promo.example/");
+		assertEquals("http://promo.example/", shadowOf(a).getNextStartedActivity().getDataString());
 	}
 
 	@Test

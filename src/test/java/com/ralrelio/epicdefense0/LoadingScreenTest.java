@@ -87,5 +87,19 @@ public class LoadingScreenTest {
 			}
 		});
 		assertTrue(n[0] > 10 && n[1] > n[0] && n[2] == 0);
+		// a word wider than the split width is broken at the width: 8 digits in 3 wide give 3, 3 and 2
+		int[] rows = GdxTestApp.call(new Callable<int[]>() {
+			public int[] call() {
+				Graphics g = clear();
+				AniFont f = EpicDefenseGame.aniFont4;
+				int w = f.chrAniWidth, h = f.chrAniHeight;
+				f.drawStringWithSplit(g, "88888888", 100, 100, Graphics.TOP | Graphics.LEFT, 1, 3 * w, AniFont.SPLIT_WORD,
+						false);
+				g.end();
+				g.dispose();
+				return new int[] { lit(100 + 3 * w, 100, 5 * w, h), lit(100, 100 + 2 * h, 2 * w, h) };
+			}
+		});
+		assertTrue(rows[0] == 0 && rows[1] > 10);
 	}
 }

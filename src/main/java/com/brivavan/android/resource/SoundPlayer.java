@@ -2,10 +2,7 @@ package com.brivavan.android.resource;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.files.FileHandle;
 import com.brivavan.engine.Global;
-
-import java.io.File;
 
 public class SoundPlayer {
 
@@ -86,17 +83,6 @@ public class SoundPlayer {
 				e.printStackTrace();
 			}
 		}
-
-		for (int i = 0; i < snds.length; i++) {
-			try {
-				FileHandle fh = CatFileReader.read(sndResStr[i]);
-				File file = new File(fh.path());
-
-				snds[i] = Gdx.audio.newSound(CatFileReader.read(sndResStr[i]));
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
 	}
 
 	public static void setMultiSum(int id, int num) {
@@ -124,6 +110,17 @@ public class SoundPlayer {
 		if (Global.enableSound) {
 			if (vol <= 0) {
 				return;
+			}
+			if (!path.endsWith(suffix)) {
+				path = path + suffix;
+			}
+			if (replace != null) {
+				for (int i = 0; i < replace.length; i++) {
+					if (replace[i].equals(path)) {
+						path = sndResStr[i];
+						break;
+					}
+				}
 			}
 			for (int i = 0; i < sndResStr.length; i++) {
 				if (sndResStr[i].endsWith(path)) {

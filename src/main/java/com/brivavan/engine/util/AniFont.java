@@ -127,7 +127,8 @@ public class AniFont {
 									break;
 								}
 							}
-							if (w + xAdd > splitWidth) {
+							// a word wider than a whole line is broken at the line's end, as SPLIT_CHAR does
+							if (xAdd > 0 && (w <= splitWidth ? w + xAdd > splitWidth : xAdd + cAniWidth > splitWidth)) {
 								xAdd = 0;
 								yAdd += cAniHeight;
 								i--;

@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashMap;
 
 /**
  * 自动从服务器读取配置，并在本地做记录 这里是客户端，需要服务端配合
@@ -76,29 +77,34 @@ public class RemoteClient extends StaticValues {
 	public void init() {
 		new Thread(new Runnable() {
 			public void run() {
+				HttpURLConnection connection = null;
 				try {
 					URL url = new URL(getServerUrl());
-					HttpURLConnection connection = (HttpURLConnection) url
+					connection = (HttpURLConnection) url
 							.openConnection();
 					connection.connect();
 					DataInputStream din = new DataInputStream(
 							connection.getInputStream());
 					byte[] bytes = StreamUtils.copyStreamToByteArray(din);
-					connection.disconnect();
-					maps.clear();
+					// the answer is read into a map of its own, which then takes the old one's place
+					HashMap<String, String> fresh = new HashMap<String, String>();
 					String content = new String(bytes);
 					String[] s = content.split("\r\n");
 					for (int i = 0; i < s.length; i++) {
 						String[] t = s[i].split("=");
 						if (t.length == 2) {
-							put(t[0], t[1]);
+							fresh.put(t[0], t[1]);
 						}
 					}
+					maps = fresh;
 					saveCache();
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (connection != null)
+						connection.disconnect();
 				}
 				finished = true;
 			}
@@ -133,7 +139,14 @@ public class RemoteClient extends StaticValues {
 			return System.getProperty("epic.vars.server");
 		try {
 			for (int i = 0; i < serverDomain.length; i++) {
-				final InetAddress[] address = InetAddress.getAllByName(serverDomain[i]);
+				final InetAddress[] address;
+				try {
+					address = InetAddress.getAllByName(serverDomain[i]);
+				} catch (Exception e) {
+					// a domain that doesn't resolve leaves the next one to try
+					e.printStackTrace();
+					continue;
+				}
 				final int index = i;
 				new Thread(new Runnable() {
 					@Override

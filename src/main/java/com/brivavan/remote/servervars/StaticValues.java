@@ -17,7 +17,7 @@ public class StaticValues implements Serializable {
 
 	public static StaticValues instance = null;
 
-	public HashMap<String, String> maps = new HashMap<String, String>();
+	public volatile HashMap<String, String> maps = new HashMap<String, String>();
 
 	public StaticValues() {
 		instance = this;
