@@ -73,6 +73,19 @@ public class FairyMultiFont {
 		lineHeight = m.getHeight() / 64f;
 	}
 
+	/** Releases the pages' textures and pixmaps and the FreeType face. */
+	public void dispose() {
+		for (int i = 0; i < freeTypes.length; i++) {
+			if (freeTypes[i] != null) {
+				freeTypes[i].texture.dispose();
+				freeTypes[i].pixmap.dispose();
+			}
+		}
+		if (generator != null) {
+			generator.dispose();
+		}
+	}
+
 	public void setSize(int size) {
 		this.size = size;
 	}

@@ -36,6 +36,8 @@ public class BaseStage extends Stage implements InputProcessor {
 
 	@Override
 	public void dispose() {
+		world.dispose();
+		super.dispose();
 	}
 
 	public Vector2 gdxCoordinateToBox2D(float x, float y) {

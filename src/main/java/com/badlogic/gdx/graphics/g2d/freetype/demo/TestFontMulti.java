@@ -122,8 +122,9 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		// A tap discards the current font for a new one at size 64 with a 32x32 texture size and
-		// restarts the counter. The old font is not disposed.
+		// A tap disposes the current font for a new one at size 64 with a 32x32 texture size and
+		// restarts the counter.
+		freeSystem.dispose();
 		freeSystem = new FairyMultiFont("data/font.ttf", 64, 32, 32);
 		i = 0;
 		return false;

@@ -103,8 +103,9 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 
-		// A tap replaces the font with one at size 64 and a 32x32 texture size. The old font is
-		// not disposed, and the counter keeps running.
+		// A tap disposes the font for one at size 64 and a 32x32 texture size, and the counter
+		// keeps running.
+		freeSystem.dispose();
 		freeSystem = new FairyFont("data/font.ttf", 64, 32, 32);
 		return false;
 	}
