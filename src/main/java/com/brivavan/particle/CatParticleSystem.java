@@ -3,6 +3,7 @@ package com.brivavan.particle;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -102,7 +103,7 @@ public class CatParticleSystem {
 			dot = new TextureRegion(new Texture(pm));
 			pm.dispose();
 		}
-		g.setBlendFunction(770, 1);
+		g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		for (int i = 0; i < particles.size(); i++) {
 			Particle p = particles.get(i);
 			float t = p.age / p.life, s = sizeStart + (sizeEnd - sizeStart) * t;
@@ -111,6 +112,6 @@ public class CatParticleSystem {
 			g.draw(dot, p.x + ORIGIN_X + offx - s / 2, p.y + offy - s / 2, s / 2, s / 2, s, s, 1, 1, 0);
 		}
 		g.setColor(1f, 1f, 1f, 1f);
-		g.setBlendFunction(770, 771);
+		g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 	}
 }
