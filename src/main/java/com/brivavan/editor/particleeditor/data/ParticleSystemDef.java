@@ -14,22 +14,22 @@ import com.brivavan.particle.initializer.VelocityInitializer;
  */
 public class ParticleSystemDef {
 
-	private final Properties p = new Properties();
+	private final Properties properties = new Properties();
 
 	public void read(InputStream in) throws IOException {
 		try {
-			p.load(in);
+			properties.load(in);
 		} finally {
 			in.close();
 		}
 	}
 
 	private float f(String key) {
-		return Float.parseFloat(p.getProperty(key, "0"));
+		return Float.parseFloat(properties.getProperty(key, "0"));
 	}
 
 	private int color(String key) {
-		return (int) Long.parseLong(p.getProperty(key, "FFFFFFFF"), 16);
+		return (int) Long.parseLong(properties.getProperty(key, "FFFFFFFF"), 16);
 	}
 
 	/** emitting: whether it emits from the start, until setLifeCycle says otherwise */
