@@ -24,7 +24,7 @@ public class ParticleSystemDef {
 		}
 	}
 
-	private float f(String key) {
+	private float floatValue(String key) {
 		return Float.parseFloat(properties.getProperty(key, "0"));
 	}
 
@@ -34,9 +34,9 @@ public class ParticleSystemDef {
 
 	/** emitting: whether it emits from the start, until setLifeCycle says otherwise */
 	public CatParticleSystem createParticleSystem(boolean emitting) {
-		CatParticleSystem ps = new CatParticleSystem(f("rate"), (int) f("max"), f("lifeMin"), f("lifeMax"),
-				f("sizeStart"), f("sizeEnd"), color("colorStart"), color("colorEnd"), f("accelY"), f("spread"));
-		ps.getParticleInitializers().add(new VelocityInitializer(f("vxMin"), f("vxMax"), f("vyMin"), f("vyMax")));
+		CatParticleSystem ps = new CatParticleSystem(floatValue("rate"), (int) floatValue("max"), floatValue("lifeMin"), floatValue("lifeMax"),
+				floatValue("sizeStart"), floatValue("sizeEnd"), color("colorStart"), color("colorEnd"), floatValue("accelY"), floatValue("spread"));
+		ps.getParticleInitializers().add(new VelocityInitializer(floatValue("vxMin"), floatValue("vxMax"), floatValue("vyMin"), floatValue("vyMax")));
 		ps.setLifeCycle(emitting ? Integer.MAX_VALUE : 0);
 		return ps;
 	}
