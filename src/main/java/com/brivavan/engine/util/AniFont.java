@@ -93,11 +93,11 @@ public class AniFont {
 			char c = strChrs[i];
 			for (int k = 0; k < chrAniStr.length; k++) {
 				if (handleColorSuffix && c == '#') {
-					StringBuffer temp = new StringBuffer();
-					temp.append(strChrs[i + 1]).append(strChrs[i + 2])
+					StringBuffer hexDigits = new StringBuffer();
+					hexDigits.append(strChrs[i + 1]).append(strChrs[i + 2])
 							.append(strChrs[i + 3]).append(strChrs[i + 4])
 							.append(strChrs[i + 5]).append(strChrs[i + 6]);
-					int clr = Integer.parseInt(temp.toString(), 16);
+					int clr = Integer.parseInt(hexDigits.toString(), 16);
 					i += 6;
 					float r = (((clr >> 16) & 0xff) / 255.f);
 					float gg = (((clr >> 8) & 0xff) / 255.f);
