@@ -101,7 +101,7 @@ public class PMap {
 
 	/** Roles and middle blocks drawn together, by depth and then by y. */
 	public void drawSprites(RoleList roles, Block[] blocks, Graphics g, float offx, float offy, boolean withNpc) {
-		ArrayList<Object> all = new ArrayList<Object>(Arrays.asList((Object[]) blocks));
+		ArrayList<Object> all = new ArrayList<Object>(Arrays.asList(blocks));
 		if (withNpc)
 			for (Role r = roles.start; r != null; r = r.next)
 				if (r.inScreen(offx, offy, viewWidth, viewHeight))
