@@ -140,7 +140,7 @@ public class SoundPlayer {
 				int sum = 0;
 				long curr = System.currentTimeMillis();
 				for (int i = 0; i < lastPlayTime.length; i++) {
-					if ((long) (curr - lastPlayTime[i]) < sndLength[i]) {
+					if (curr - lastPlayTime[i] < sndLength[i]) {
 						sum++;
 					}
 				}
@@ -171,7 +171,7 @@ public class SoundPlayer {
 								}
 							}
 
-							if ((long) (sndLength[id] + min) < System.currentTimeMillis()) {
+							if (sndLength[id] + min < System.currentTimeMillis()) {
 								snds[id].play(vol);
 								multiSum[id][minId] = System.currentTimeMillis();
 								lastPlayTime[id] = System.currentTimeMillis();
@@ -198,7 +198,7 @@ public class SoundPlayer {
 				int sum = 0;
 				long curr = System.currentTimeMillis();
 				for (int i = 0; i < lastPlayTime.length; i++) {
-					if ((long) (curr - lastPlayTime[i]) < sndLength[i]) {
+					if (curr - lastPlayTime[i] < sndLength[i]) {
 						sum++;
 					}
 				}
@@ -227,7 +227,7 @@ public class SoundPlayer {
 									minId = i;
 								}
 							}
-							if ((long) (sndLength[id] + min) < System.currentTimeMillis()) {
+							if (sndLength[id] + min < System.currentTimeMillis()) {
 								snds[id].play(volume);
 								multiSum[id][minId] = System.currentTimeMillis();
 								lastPlayTime[id] = System.currentTimeMillis();
