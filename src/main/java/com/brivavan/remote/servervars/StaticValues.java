@@ -32,7 +32,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public int getIntValue(String key, int defalutvalue) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		if (value != null)
 			try {
 				defalutvalue = Integer.parseInt(value);
@@ -47,7 +47,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public float getFloatValue(String key, float defalutvalue) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		if (value != null)
 			try {
 				defalutvalue = Float.parseFloat(value);
@@ -58,7 +58,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public int[] getIntArrayValue(String key) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		int[] arrays = null;
 		if (value != null) {
 			String[] values = value.split(",");
@@ -75,7 +75,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public float[] getFloatArrayValue(String key) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		float[] arrays = null;
 		if (value != null) {
 			String[] values = value.split(",");
@@ -92,7 +92,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public String[] getStringArrayValue(String key) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		String[] arrays = null;
 		if (value != null)
 			arrays = value.split(",");
@@ -104,7 +104,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public double getDoubleValue(String key, double defalutvalue) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		if (value != null)
 			try {
 				defalutvalue = Double.parseDouble(value);
@@ -115,7 +115,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public boolean getBoolean(String key, boolean defalutvalue) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		if (value != null)
 			try {
 				defalutvalue = Boolean.parseBoolean(value);
@@ -130,7 +130,7 @@ public class StaticValues implements Serializable {
 	}
 
 	public String getStringValue(String key, String defalutvalue) {
-		String value = (String) maps.get(key);
+		String value = maps.get(key);
 		if (value == null)
 			value = defalutvalue;
 		return value;
@@ -141,8 +141,7 @@ public class StaticValues implements Serializable {
 			Iterator<Map.Entry<String, String>> iter = instance.maps.entrySet()
 					.iterator();
 			while (iter.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
-						.next();
+				Map.Entry<String, String> entry = iter.next();
 				Object key = entry.getKey();
 				Object val = entry.getValue();
 				Gdx.app.debug("lc2", (String) key + " = " + (String) val);
@@ -154,8 +153,7 @@ public class StaticValues implements Serializable {
 		db.putInt(maps.size());
 		Iterator<Map.Entry<String, String>> iter = maps.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
-					.next();
+			Map.Entry<String, String> entry = iter.next();
 			String key = entry.getKey();
 			String val = entry.getValue();
 			db.putUTF(key);
