@@ -176,8 +176,7 @@ public class AndroidTools {
 	}
 
 	public static Bitmap createImage(int width, int height) {
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		return bitmap;
+		return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	public static boolean vibrate(Activity activity, int milliSeconds) {

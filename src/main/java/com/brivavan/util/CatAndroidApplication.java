@@ -177,8 +177,7 @@ public abstract class CatAndroidApplication extends AndroidApplication implement
 		// null.
 		try {
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			String tempDeviceId = tm.getDeviceId();
-			imei = tempDeviceId;
+			imei = tm.getDeviceId();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
