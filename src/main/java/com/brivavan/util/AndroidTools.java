@@ -140,7 +140,7 @@ public class AndroidTools {
 	public static Gdx2DPixmap convertBitmapToGdx2DPixmap(Bitmap bmp) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		return Gdx2DPixmap.newPixmap(new ByteArrayInputStream(baos.toByteArray()), 4);
+		return Gdx2DPixmap.newPixmap(new ByteArrayInputStream(baos.toByteArray()), Gdx2DPixmap.GDX2D_FORMAT_RGBA8888);
 	}
 
 	public static Bitmap createImageFromAssets(String path) {
