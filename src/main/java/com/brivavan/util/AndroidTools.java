@@ -41,7 +41,7 @@ public class AndroidTools {
 	public static final int CT = 2;
 
 	private static BitmapFactory.Options sBitmapOptions;
-	private static final String suffix = "/assets";
+	private static final String ASSETS_PREFIX = "/assets";
 
 	static {
 		sBitmapOptions = new BitmapFactory.Options();
@@ -150,8 +150,8 @@ public class AndroidTools {
 			fullPath = path;
 			// The prefix is added without a separator, so "/img/a.png" becomes "/assets/img/a.png"
 			// but "img/a.png" becomes "/assetsimg/a.png". Callers need to pass a leading slash.
-			if (!path.startsWith(suffix)) {
-				fullPath = suffix + path;
+			if (!path.startsWith(ASSETS_PREFIX)) {
+				fullPath = ASSETS_PREFIX + path;
 			}
 			InputStream in = AndroidTools.class.getResourceAsStream(fullPath);
 			// Returns null if the resource cannot be found or decoded.
