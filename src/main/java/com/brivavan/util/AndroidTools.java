@@ -183,8 +183,8 @@ public class AndroidTools {
 		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 		// The pattern waits 10 ms and then vibrates for milliSeconds. A repeat index of -1 means
 		// it plays once.
-		long lg[] = { 10, milliSeconds };
-		vibrator.vibrate(lg, -1);
+		long pattern[] = { 10, milliSeconds };
+		vibrator.vibrate(pattern, -1);
 		return true;
 	}
 
