@@ -71,7 +71,7 @@ public class AndroidTools {
 		// byte, so bytes 0A 14 1E FF become 0xFF0A141E.
 		for (int i = 0; i < rgb.length; i++) {
 			// RGBA 字节转为 ARGB 整数
-			rgb[i] = byteToInt2(b[(i << 2) + 3], b[(i << 2)], b[(i << 2) + 1], b[(i << 2) + 2]);
+			rgb[i] = byteToInt(b[(i << 2) + 3], b[(i << 2)], b[(i << 2) + 1], b[(i << 2) + 2]);
 		}
 
 		System.gc();
@@ -107,7 +107,7 @@ public class AndroidTools {
 	 * Packs the bytes from high to low as stop, b0, b1, b2. For example FF, 01, 02, 03 gives
 	 * 0xFF010203.
 	 */
-	public static int byteToInt2(byte stop, byte b0, byte b1, byte b2) {
+	public static int byteToInt(byte stop, byte b0, byte b1, byte b2) {
 		return ((((stop & 0xff) << 8 | (b0 & 0xff)) << 8 | (b1 & 0xff)) << 8 | (b2 & 0xff));
 	}
 
