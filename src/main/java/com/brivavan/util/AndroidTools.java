@@ -104,11 +104,11 @@ public class AndroidTools {
 	}
 
 	/**
-	 * Packs the bytes from high to low as stop, b0, b1, b2. For example FF, 01, 02, 03 gives
+	 * Packs the bytes from high to low as top, b0, b1, b2. For example FF, 01, 02, 03 gives
 	 * 0xFF010203.
 	 */
-	public static int byteToInt(byte stop, byte b0, byte b1, byte b2) {
-		return ((((stop & 0xff) << 8 | (b0 & 0xff)) << 8 | (b1 & 0xff)) << 8 | (b2 & 0xff));
+	public static int byteToInt(byte top, byte b0, byte b1, byte b2) {
+		return ((((top & 0xff) << 8 | (b0 & 0xff)) << 8 | (b1 & 0xff)) << 8 | (b2 & 0xff));
 	}
 
 	public static Pixmap convertBitmapToPixmap(Bitmap bmp) {
