@@ -89,11 +89,11 @@ public class RemoteClient extends StaticValues {
 					// the answer is read into a map of its own, which then takes the old one's place
 					HashMap<String, String> fresh = new HashMap<String, String>();
 					String content = new String(bytes);
-					String[] s = content.split("\r\n");
-					for (int i = 0; i < s.length; i++) {
-						String[] t = s[i].split("=");
-						if (t.length == 2) {
-							fresh.put(t[0], t[1]);
+					String[] lines = content.split("\r\n");
+					for (int i = 0; i < lines.length; i++) {
+						String[] pair = lines[i].split("=");
+						if (pair.length == 2) {
+							fresh.put(pair[0], pair[1]);
 						}
 					}
 					maps = fresh;
