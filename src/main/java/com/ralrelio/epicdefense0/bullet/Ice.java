@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense0.bullet;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
@@ -61,12 +62,12 @@ public class Ice extends BaseBullet {
 			}
 			if (filterDraw) {
 				// additive blending (GL_SRC_ALPHA, GL_ONE)
-				g.setBlendFunction(770, 1);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			}
 			ani.paint(g, dx + offsetX, dy + offsetY);
 			if (filterDraw) {
 				// back to normal alpha blending (GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA)
-				g.setBlendFunction(770, 771);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense0.tower;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.entity.Entity;
@@ -227,9 +228,9 @@ public class BaseTurret extends Role {
 		aniSprite1.paint(g, x + offx, y + offy);
 		g.setFilter(false);
 		if (light) {
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			aniSprite0.paint(g, x + offx, y + offy);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 
@@ -249,9 +250,9 @@ public class BaseTurret extends Role {
 				atkEfc = MAX_ATKEFCTIME;
 		}
 		if (light) {
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			aniSprite0.paint(g, x + offx, y + offy);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 

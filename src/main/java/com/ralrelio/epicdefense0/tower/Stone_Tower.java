@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense0.tower;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.android.resource.SoundPlayer;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
@@ -57,10 +58,10 @@ public class Stone_Tower extends BaseTurret {
 		if (light) {
 			// Redraws body and stones with additive blending to highlight, then restores normal
 			// alpha blending.
-			g.setBlendFunction(770, 1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			drawBody_SameTime(g, rx, ry);
 			drawStone(g, rx, ry);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 
