@@ -130,7 +130,7 @@ public class FFTbullet extends BaseBullet {
    	 	}
 		// Effect scale follows the splash radius, 120 giving 1.0 and 60 giving 0.5.
 		float size=r/120f*1.0f;
-		EpicDefenseMapManager.effects.addElement(new Effect(5, x, y, size, size));
+		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_火火雷子弹特效, x, y, size, size));
 	}
 
 	/**

@@ -117,9 +117,9 @@ public class HolyLight extends BaseBullet {
 		if(target.halo!=0)
 		{
 			// Haloed targets get a full-size effect, others half size.
-			EpicDefenseMapManager.effects.addElement(new Effect(14, target.x, target.centerY(), 1f, 1f, target));
+			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水火雷子弹特效, target.x, target.centerY(), 1f, 1f, target));
 		}else{
-			EpicDefenseMapManager.effects.addElement(new Effect(14, target.x, target.centerY(), 0.5f, 0.5f, target));
+			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水火雷子弹特效, target.x, target.centerY(), 0.5f, 0.5f, target));
 		}
 	}
 

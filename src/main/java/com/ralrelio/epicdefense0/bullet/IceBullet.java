@@ -111,7 +111,7 @@ public class IceBullet extends BaseBullet  {
 												// Enemies with halo 2 get half the duration, e.g. 30
 												// ticks becomes 15.
 												enemy.addBuffSpeed(1-slowEffect, (enemy.halo==2?slowTime/2:slowTime), 2);
-												EpicDefenseMapManager.effects.addElement(new Effect(12, enemy.x, enemy.centerY(), slowTime, enemy));
+												EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水水水子弹冰冻, enemy.x, enemy.centerY(), slowTime, enemy));
 											}
 				            			}
 				            		}
@@ -121,7 +121,7 @@ public class IceBullet extends BaseBullet  {
 					if(slowTime>0&&slowEffect>0&&target.buffRemain<=0&&target.halo!=2){
 						target.setHurtColor(0x880000FF, slowTime, false);
 	    				target.addBuffSpeed(1-slowEffect, (target.halo==2?slowTime/2:slowTime), 2);
-	    				EpicDefenseMapManager.effects.addElement(new Effect(12, target.x, target.centerY(), slowTime, target));
+	    				EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水水水子弹冰冻, target.x, target.centerY(), slowTime, target));
 	    				// Sound plays once per hit, not once per slowed neighbour.
 	    				SoundPlayer.play(Sys.soundRoot+"iceeffect.ogg");
 					    }
@@ -130,7 +130,7 @@ public class IceBullet extends BaseBullet  {
 			target.hurt(power, false, 2);
 		}
 		
-		EpicDefenseMapManager.effects.addElement(new Effect(11, target.x, target.centerY()));
+		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水水水子弹特效, target.x, target.centerY()));
 	}
 	
 	

@@ -87,7 +87,7 @@ public class LightningBall extends BaseBullet {
 	public void execute() {
 		dead = true;
 		target.hurt(power, false, 3);
-		EpicDefenseMapManager.effects.addElement(new Effect(20, x, y, target));
+		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_雷雷水子弹特效2, x, y, target));
 		// Slow applies only when the roll succeeds (a probability of 1.0 skips the roll), when it
 		// has a positive strength and duration, and when the target is alive, has no buff running
 		// and has no halo of type 3.
@@ -98,7 +98,7 @@ public class LightningBall extends BaseBullet {
 			// speed.
 			target.addBuffSpeed(1.0f - slowEffect, slowTime, 3,
 					target.effectType_击晕);
-			EpicDefenseMapManager.effects.addElement(new Effect(10, x, y, slowTime, target));
+			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_雷雷水眩晕特效, x, y, slowTime, target));
 			// The hurt call above may have killed the target, so the stun sound plays only if it
 			// still has hp.
 			if (target.hp > 0) {

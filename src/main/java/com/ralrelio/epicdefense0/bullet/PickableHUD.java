@@ -89,7 +89,7 @@ public class PickableHUD extends BaseBullet {
 					EpicDefenseMapManager.instance.getAchieve(17);
 				}
 				EpicDefenseMapManager.effects.addElement(
-						new Effect(1, EpicDefenseMapManager.playuiArea[aniNo + 6].centerX(),
+						new Effect(Effect.EFFECT_获得宝石, EpicDefenseMapManager.playuiArea[aniNo + 6].centerX(),
 								EpicDefenseMapManager.playuiArea[aniNo + 6].centerY()));
 			} else if (aniNo == 4) {
 				int curMoney = EpicDefenseMapManager.whiteStoneNum;
@@ -98,14 +98,14 @@ public class PickableHUD extends BaseBullet {
 				// to 4 and the effect plays at playuiArea[18], the slot for the old digit.
 				if (EpicDefenseMapManager.whiteStoneNum % 100 / 10 > curMoney % 100 / 10) {
 					EpicDefenseMapManager.effects
-							.addElement(new Effect(2,
+							.addElement(new Effect(Effect.EFFECT_获得白石头,
 									EpicDefenseMapManager.playuiArea[curMoney % 100 / 10 + 15].centerX(),
 									EpicDefenseMapManager.playuiArea[curMoney % 100 / 10 + 15].centerY()));
 				}
 				// A separate effect plays when the hundreds count rises, for example 95 becoming
 				// 103.
 				if (EpicDefenseMapManager.whiteStoneNum / 100 > curMoney / 100) {
-					EpicDefenseMapManager.effects.addElement(new Effect(3, EpicDefenseMapManager.playuiArea[24].centerX(),
+					EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_获得经验满, EpicDefenseMapManager.playuiArea[24].centerX(),
 							EpicDefenseMapManager.playuiArea[24].centerY()));
 				}
 			}

@@ -124,7 +124,7 @@ public class StoneBullet extends BaseBullet {
 		}
 		target.hurt(power, false, 0);
 		EpicDefenseMapManager.effects.addElement(new Effect(
-				19, x, y, target));
+				Effect.EFFECT_白塔子弹特效, x, y, target));
 	}
 
 	/* 对象池 */

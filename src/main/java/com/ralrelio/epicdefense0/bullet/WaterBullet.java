@@ -158,7 +158,7 @@ public class WaterBullet extends BaseBullet {
 		}
 
 		EpicDefenseMapManager.effects.addElement(new Effect(
-				6, x, y));
+				Effect.EFFECT_水水雷子弹特效, x, y));
 		
 		SoundPlayer.play(Sys.soundRoot + "WWTboom.ogg");
 

@@ -88,7 +88,7 @@ public class FFF_Volcano_Tower extends BaseTurret {
 		float bxx = x + aniSprite0.getCurrFrame().getCollisionArea(0).centerX();
 		float byy = y + aniSprite0.getCurrFrame().getCollisionArea(0).centerY();
 		
-		EpicDefenseMapManager.effects.addElement(new Effect(18, x, y));
+		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_火火火子弹特效, x, y));
 		if(Global.enableSound)
 			SoundPlayer.play(Sys.soundRoot + "T01.ogg", 0.5f);
 		

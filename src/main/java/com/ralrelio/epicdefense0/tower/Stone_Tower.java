@@ -131,7 +131,7 @@ public class Stone_Tower extends BaseTurret {
 					thunderStone++;
 			}
 			// The stone tower is sold before the new tower is created and added at the same tile.
-			EpicDefenseMapManager.effects.addElement(new Effect(15, x, y + 5f));
+			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_白塔变身, x, y + 5f));
 			((EpicDefenseMapManager) map.mm).sellTower(this, false);
 
 			// Only the count of each element decides the result, never slot order; e.g. two fire

@@ -71,13 +71,13 @@ public class TTT_Thunder_Tower extends BaseTurret {
 	 */
 	private void fireMissile() {
 		EpicDefenseMapManager.effects.addElement(new Effect(
-				17, x, y));
+				Effect.EFFECT_雷雷雷子弹特效3, x, y));
 		target.hurt(getAtt(level), false, 3);
 		EpicDefenseMapManager.effects.addElement(new Effect(
-				8, target.x, target
+				Effect.EFFECT_雷雷雷子弹特效1, target.x, target
 						.centerY(), target));
 		EpicDefenseMapManager.effects.addElement(new Effect(
-				9, target.x, target
+				Effect.EFFECT_雷雷雷子弹特效2, target.x, target
 						.centerY(), target));
 		if (Global.enableSound) {
 			SoundPlayer.play(Sys.soundRoot + "T06.ogg", 0.5f);

@@ -150,7 +150,7 @@ public class WWF_Wave_Tower extends BaseTurret {
 				// 105 gives scale 1.
 				if (++EffecfNum <= 1) {
 					EpicDefenseMapManager.effects.addElement(new Effect(
-							16, x, y,
+							Effect.EFFECT_水水火子弹特效, x, y,
 							scaleeff, scaleeff));
 				}
 			}
