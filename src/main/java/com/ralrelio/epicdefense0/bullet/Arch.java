@@ -73,9 +73,9 @@ public class Arch extends BaseBullet {
 		dead = true;
 		if (slowProb != 0 && (slowProb == 1 || Tool.getProb((int) (slowProb * 100))) && slowTime > 0 && slowEffect > 0) {
 			target.setHurtColor(0x440000FF, slowTime, false);
-			target.addBuffSpeed(1 - slowEffect, slowTime, 2);
+			target.addBuffSpeed(1 - slowEffect, slowTime, BaseEnemy.HALO_WATER);
 		}
-		target.hurt(power, false, 1);
+		target.hurt(power, false, BaseEnemy.HALO_FIRE);
 		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_火火水子弹特效, x, y));
 	}
 

@@ -106,12 +106,12 @@ public class FFTbullet extends BaseBullet {
             	// this it would take double damage.
             	if (!enemy.equals(target)&&(tox - enemy.x) * (tox - enemy.x) + (toy - enemy.y) * (toy - enemy.y) < r*r) {
             		if (walkType==enemy.bean.walkType||walkType==2) {
-            			enemy.hurt(power, false, 2);
+            			enemy.hurt(power, false, BaseEnemy.HALO_WATER);
 						if(slowTime>0&&slowEffect>0){
 							enemy.setHurtColor(0x440000FF, slowTime, false);
 							// Enemies with halo 2 get only half the slow duration, e.g. 30 becomes
 							// 15 ticks.
-							enemy.addBuffSpeed(1-slowEffect, (enemy.halo==2?slowTime/2:slowTime), 2);
+							enemy.addBuffSpeed(1-slowEffect, (enemy.halo==BaseEnemy.HALO_WATER?slowTime/2:slowTime), BaseEnemy.HALO_WATER);
 						}else if(slowTime==-1000){
 							((BaseEnemy)role).BurnTime=0;
 							((BaseEnemy)role).BurnHurt=(int)(power+slowEffect);
@@ -120,10 +120,10 @@ public class FFTbullet extends BaseBullet {
             	}
 	        }
 		}
-		target.hurt(power, false, 2);
+		target.hurt(power, false, BaseEnemy.HALO_WATER);
 		if(slowTime>0&&slowEffect>0){
 			target.setHurtColor(0x440000FF, slowTime, false);
-			target.addBuffSpeed(1-slowEffect, slowTime,2);
+			target.addBuffSpeed(1-slowEffect, slowTime,BaseEnemy.HALO_WATER);
 		}else if(slowTime==-1000){
 			target.BurnTime=0;
 			target.BurnHurt=(int)(power+slowEffect);

@@ -109,12 +109,12 @@ public class HolyLight extends BaseBullet {
 		if ( slowProb!=0&&(slowProb==1||Tool.getProb((int) (slowProb * 100))) ) {
 			if(slowTime>0&&slowEffect>0){
 				target.setHurtColor(0x440000FF, slowTime, false);
-				target.addBuffSpeed(1-slowEffect, slowTime, 4);
+				target.addBuffSpeed(1-slowEffect, slowTime, BaseEnemy.HALO_HOLY);
 			    }
 		}
 		
-		target.hurt(power, false, 4);
-		if(target.halo!=0)
+		target.hurt(power, false, BaseEnemy.HALO_HOLY);
+		if(target.halo!=BaseEnemy.HALO_NONE)
 		{
 			// Haloed targets get a full-size effect, others half size.
 			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水火雷子弹特效, target.x, target.centerY(), 1f, 1f, target));

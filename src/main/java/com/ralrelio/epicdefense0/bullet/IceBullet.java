@@ -101,16 +101,16 @@ public class IceBullet extends BaseBullet  {
 				            		if (walkType==enemy.bean.walkType||walkType==2) {
 				            			if(enemy.hp>0)
 				            			{
-				            				enemy.hurt(power, false, 2);
+				            				enemy.hurt(power, false, BaseEnemy.HALO_WATER);
 
 						            		// The slow condition looks at the target's buffRemain
 						            		// and halo, not each neighbour's, so neighbours are
 						            		// slowed only when the target itself is slowable.
-						            		if(slowTime>0&&slowEffect>0&&target.buffRemain<=0&&target.halo!=2){
+						            		if(slowTime>0&&slowEffect>0&&target.buffRemain<=0&&target.halo!=BaseEnemy.HALO_WATER){
 												enemy.setHurtColor(0x880000FF, slowTime, false);
 												// Enemies with halo 2 get half the duration, e.g. 30
 												// ticks becomes 15.
-												enemy.addBuffSpeed(1-slowEffect, (enemy.halo==2?slowTime/2:slowTime), 2);
+												enemy.addBuffSpeed(1-slowEffect, (enemy.halo==BaseEnemy.HALO_WATER?slowTime/2:slowTime), BaseEnemy.HALO_WATER);
 												EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水水水子弹冰冻, enemy.x, enemy.centerY(), slowTime, enemy));
 											}
 				            			}
@@ -118,16 +118,16 @@ public class IceBullet extends BaseBullet  {
 				            	}
 					        }
 						}
-					if(slowTime>0&&slowEffect>0&&target.buffRemain<=0&&target.halo!=2){
+					if(slowTime>0&&slowEffect>0&&target.buffRemain<=0&&target.halo!=BaseEnemy.HALO_WATER){
 						target.setHurtColor(0x880000FF, slowTime, false);
-	    				target.addBuffSpeed(1-slowEffect, (target.halo==2?slowTime/2:slowTime), 2);
+	    				target.addBuffSpeed(1-slowEffect, (target.halo==BaseEnemy.HALO_WATER?slowTime/2:slowTime), BaseEnemy.HALO_WATER);
 	    				EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水水水子弹冰冻, target.x, target.centerY(), slowTime, target));
 	    				// Sound plays once per hit, not once per slowed neighbour.
 	    				SoundPlayer.play(Sys.soundRoot+"iceeffect.ogg");
 					    }
 				}
 			}
-			target.hurt(power, false, 2);
+			target.hurt(power, false, BaseEnemy.HALO_WATER);
 		}
 		
 		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_水水水子弹特效, target.x, target.centerY()));

@@ -86,17 +86,17 @@ public class LightningBall extends BaseBullet {
 
 	public void execute() {
 		dead = true;
-		target.hurt(power, false, 3);
+		target.hurt(power, false, BaseEnemy.HALO_THUNDER);
 		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_雷雷水子弹特效2, x, y, target));
 		// Slow applies only when the roll succeeds (a probability of 1.0 skips the roll), when it
 		// has a positive strength and duration, and when the target is alive, has no buff running
 		// and has no halo of type 3.
 		if (slowProb != 0
 				&& (slowProb == 1.0f || Tool.getProb((int) (slowProb * 100), 100)) && slowTime > 0 && slowEffect > 0
-				&& target.buffRemain <= 0 && target.hp > 0 && target.halo != 3) {
+				&& target.buffRemain <= 0 && target.hp > 0 && target.halo != BaseEnemy.HALO_THUNDER) {
 			// The buff takes a speed multiplier, so a slowEffect of 0.3 leaves the target at 70%
 			// speed.
-			target.addBuffSpeed(1.0f - slowEffect, slowTime, 3,
+			target.addBuffSpeed(1.0f - slowEffect, slowTime, BaseEnemy.HALO_THUNDER,
 					target.effectType_击晕);
 			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_雷雷水眩晕特效, x, y, slowTime, target));
 			// The hurt call above may have killed the target, so the stun sound plays only if it

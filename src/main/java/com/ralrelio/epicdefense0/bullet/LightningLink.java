@@ -81,7 +81,7 @@ public class LightningLink extends BaseBullet {
 		aniBullet.playAction();
 		if (aniBullet.isEnd()) {
 			// Damage lands once per segment, when the one-shot beam animation ends.
-			target.hurt(power, false, 3);
+			target.hurt(power, false, BaseEnemy.HALO_THUNDER);
 			EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_雷雷火子弹特效, target.x, target.centerY(), target));
 			// Each jump loses 10% of its power, so 100 becomes 90, then 81; the int truncates it
 			// each time.

@@ -119,10 +119,10 @@ public class StoneBullet extends BaseBullet {
 				target.setHurtColor(0x440000FF, slowTime, false);
 				// 1 - slowEffect is the speed multiplier, e.g. slowEffect 0.3 leaves the enemy at
 				// 70% speed.
-				target.addBuffSpeed(1 - slowEffect, slowTime, 2);
+				target.addBuffSpeed(1 - slowEffect, slowTime, BaseEnemy.HALO_WATER);
 			}
 		}
-		target.hurt(power, false, 0);
+		target.hurt(power, false, BaseEnemy.HALO_NONE);
 		EpicDefenseMapManager.effects.addElement(new Effect(
 				Effect.EFFECT_白塔子弹特效, x, y, target));
 	}

@@ -126,15 +126,15 @@ public class WaterBullet extends BaseBullet {
 						if (walkType == otherT.bean.walkType
 								|| walkType == 2/* disAll */) {
 								
-							otherT.hurt(power, false, 2);
+							otherT.hurt(power, false, BaseEnemy.HALO_WATER);
 
 							if (slowTime > 0 && slowEffect > 0) {
 								otherT.setHurtColor(0x440000FF, slowTime,
 										false);
 								otherT.addBuffSpeed(1 - slowEffect,
-										otherT.halo == 2 ? slowTime / 2
+										otherT.halo == BaseEnemy.HALO_WATER ? slowTime / 2
 												: slowTime,
-										2);
+										BaseEnemy.HALO_WATER);
 							} else if (slowTime == -1000) {
 								role.BurnTime = 0;
 								role.BurnHurt = (int) (power + slowEffect);
@@ -147,11 +147,11 @@ public class WaterBullet extends BaseBullet {
 			role = role.next;
 		}
 
-		target.hurt(power, false, 2);
+		target.hurt(power, false, BaseEnemy.HALO_WATER);
 		
 		if (slowTime > 0 && slowEffect > 0) {
 			target.setHurtColor(0x440000FF, slowTime, false);
-			target.addBuffSpeed(1 - slowEffect, slowTime, 2);
+			target.addBuffSpeed(1 - slowEffect, slowTime, BaseEnemy.HALO_WATER);
 		} else if (slowTime == -1000) {
 			target.BurnTime = 0;
 			target.BurnHurt = (int) (power + slowEffect);

@@ -123,7 +123,7 @@ public class FFF_Volcano_Tower extends BaseTurret {
 				// Damage is splashed on every enemy within range, with no hp check or walk type
 				// filter, unlike isEnemyInArea.
 				if (r.getDistance(this) < getMaxSight(level))
-					((BaseEnemy) r).hurt(att, false, 1);
+					((BaseEnemy) r).hurt(att, false, BaseEnemy.HALO_FIRE);
 			}
 			r = r.next;
 		}

@@ -9,6 +9,7 @@ import com.brivavan.j2me.lcdui.Graphics;
 import com.ralrelio.epicdefense0.Effect;
 import com.ralrelio.epicdefense0.EpicDefenseCover;
 import com.ralrelio.epicdefense0.EpicDefenseMapManager;
+import com.ralrelio.epicdefense0.enemy.BaseEnemy;
 
 /**
  * 
@@ -72,7 +73,7 @@ public class TTT_Thunder_Tower extends BaseTurret {
 	private void fireMissile() {
 		EpicDefenseMapManager.effects.addElement(new Effect(
 				Effect.EFFECT_雷雷雷子弹特效3, x, y));
-		target.hurt(getAtt(level), false, 3);
+		target.hurt(getAtt(level), false, BaseEnemy.HALO_THUNDER);
 		EpicDefenseMapManager.effects.addElement(new Effect(
 				Effect.EFFECT_雷雷雷子弹特效1, target.x, target
 						.centerY(), target));

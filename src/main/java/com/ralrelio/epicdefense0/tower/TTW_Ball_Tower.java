@@ -9,6 +9,7 @@ import com.brivavan.j2me.lcdui.Graphics;
 import com.ralrelio.epicdefense0.EpicDefenseCover;
 import com.ralrelio.epicdefense0.EpicDefenseMapManager;
 import com.ralrelio.epicdefense0.bullet.LightningBall;
+import com.ralrelio.epicdefense0.enemy.BaseEnemy;
 
 /**
  * 
@@ -77,7 +78,7 @@ public class TTW_Ball_Tower extends BaseTurret {
 		float x1 = x + aniSprite0.getCurrFrame().getCollisionArea(0).centerX();
 		float y1 = y + aniSprite0.getCurrFrame().getCollisionArea(0).centerY();
 		LightningBall m = LightningBall.newObject(map, level, bean.hurtRange, x1, y1, 3f,
-				bean.att, getSlowEff(level), eff+getSlowPercent(level), getSlowTime((target.halo == 3) ? level / 2
+				bean.att, getSlowEff(level), eff+getSlowPercent(level), getSlowTime((target.halo == BaseEnemy.HALO_THUNDER) ? level / 2
 						: level), target);
 		EpicDefenseMapManager.anims.addElement(m);
 		if (Global.enableSound) {

@@ -137,12 +137,12 @@ public class WWF_Wave_Tower extends BaseTurret {
 			if (r instanceof BaseEnemy && ((BaseEnemy) r).hp > 0
 					&& r.getDistance(this) <= getMaxSight(level)
 					&& ((BaseEnemy) r).bean.walkType == 0) {
-				((BaseEnemy) r).hurt(att, false, 2);
+				((BaseEnemy) r).hurt(att, false, BaseEnemy.HALO_WATER);
 				((BaseEnemy) r).setHurtColor(0x880000FF, getSlowTime(level),
 						false);
-				((BaseEnemy) r).addBuffSpeed(1 - getSlowEff(level), (((BaseEnemy) r).halo == 2) ? getSlowTime(level)
+				((BaseEnemy) r).addBuffSpeed(1 - getSlowEff(level), (((BaseEnemy) r).halo == BaseEnemy.HALO_WATER) ? getSlowTime(level)
 								/ 2
-								: getSlowTime(level), 2);
+								: getSlowTime(level), BaseEnemy.HALO_WATER);
 
 				float scaleeff = getMaxSight(level) / 105f;
 				System.out.println(r.getDistance(this));
