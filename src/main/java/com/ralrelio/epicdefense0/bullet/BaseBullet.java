@@ -14,7 +14,7 @@ public class BaseBullet {
 	/** the Bullet sprite's projectile of type t is action PROJECTILE + t */
 	private static final int PROJECTILE = 26;
 	/** walkType of a bullet that hits every walk type */
-	private static final int WALK_ALL = 2;
+	protected static final int WALK_ALL = 2;
 
 	public boolean dead;
 	public PMap map;

@@ -105,7 +105,7 @@ public class FFTbullet extends BaseBullet {
             	// The main target is excluded here because it is hit separately below; without
             	// this it would take double damage.
             	if (!enemy.equals(target)&&(tox - enemy.x) * (tox - enemy.x) + (toy - enemy.y) * (toy - enemy.y) < r*r) {
-            		if (walkType==enemy.bean.walkType||walkType==2) {
+            		if (walkType==enemy.bean.walkType||walkType==WALK_ALL) {
             			enemy.hurt(power, false, BaseEnemy.HALO_WATER);
 						if(slowTime>0&&slowEffect>0){
 							enemy.setHurtColor(0x440000FF, slowTime, false);

@@ -98,7 +98,7 @@ public class IceBullet extends BaseBullet  {
 				            	// The target is excluded because it takes its own hit after this
 				            	// loop.
 				            	if (!enemy.equals(target)&&(tox - enemy.x) * (tox - enemy.x) + (toy - enemy.y) * (toy - enemy.y) < r*r) {
-				            		if (walkType==enemy.bean.walkType||walkType==2) {
+				            		if (walkType==enemy.bean.walkType||walkType==WALK_ALL) {
 				            			if(enemy.hp>0)
 				            			{
 				            				enemy.hurt(power, false, BaseEnemy.HALO_WATER);

@@ -117,7 +117,7 @@ public class LightningLink extends BaseBullet {
 					if (tdist < reflectRange * reflectRange) {
 						// A link with walkType 2 may jump to any enemy; otherwise only to enemies
 						// with the same walkType.
-						if (walkType != baseEnemy.bean.walkType && walkType != 2) {
+						if (walkType != baseEnemy.bean.walkType && walkType != WALK_ALL) {
 							continue;
 						}
 						if (myEnemy == null) {

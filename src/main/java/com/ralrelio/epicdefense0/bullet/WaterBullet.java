@@ -124,7 +124,7 @@ public class WaterBullet extends BaseBullet {
 						// A walkType of 2 hits every walk type. Otherwise only enemies with the
 						// same walk type as the bullet are splashed.
 						if (walkType == otherT.bean.walkType
-								|| walkType == 2/* disAll */) {
+								|| walkType == WALK_ALL) {
 								
 							otherT.hurt(power, false, BaseEnemy.HALO_WATER);
 

@@ -97,7 +97,7 @@ public class FTW_Holy_Tower extends BaseTurret {
 					// While boss 7 lives only enemy 7 qualifies; bulletType 2 lets the tower hit
 					// every walk type.
 					if ((m.enemyId == 7 || !isHaveBOSS7()) && m.hp > 0 && m.tempDistance < getMaxSight(level)
-							&& (m.bean.walkType == bean.bulletType || bean.bulletType == 2)) {
+							&& (m.bean.walkType == bean.bulletType || bean.bulletType == BULLET_BOTH)) {
 						boolean add = false;
 						for (int i = 0; i < inSight.size(); i++) {
 							// Insertion keeps inSight sorted by ascending distance; ties keep

@@ -136,7 +136,7 @@ public class WWF_Wave_Tower extends BaseTurret {
 		while (r != null) {
 			if (r instanceof BaseEnemy && ((BaseEnemy) r).hp > 0
 					&& r.getDistance(this) <= getMaxSight(level)
-					&& ((BaseEnemy) r).bean.walkType == 0) {
+					&& ((BaseEnemy) r).bean.walkType == BaseEnemy.WALK_GROUND) {
 				((BaseEnemy) r).hurt(att, false, BaseEnemy.HALO_WATER);
 				((BaseEnemy) r).setHurtColor(0x880000FF, getSlowTime(level),
 						false);
