@@ -62,9 +62,9 @@ public class LightningLink extends BaseBullet {
 		targeted.clear();
 		targeted.add(myTarget);
 		distance = (float) Math.sqrt((tox - x) * (tox - x) + (y - toy) * (y - toy));
-		// The angle in degrees (57.295776 converts from radians) points from the destination back
-		// to the start; paint draws along 180 - angle.
-		angle = MathUtils.atan2(y - toy, x - tox) * 57.295776f;
+		// The angle in degrees points from the destination back to the start; paint draws along
+		// 180 - angle.
+		angle = MathUtils.atan2(y - toy, x - tox) * MathUtils.radiansToDegrees;
 		return this;
 	}
 
@@ -145,7 +145,7 @@ public class LightningLink extends BaseBullet {
 				// segment has played out.
 				aniBullet.setAction(11, 1);
 				distance = (float) Math.sqrt((tox - x) * (tox - x) + (y - toy) * (y - toy));
-				angle = MathUtils.atan2(y - toy, x - tox) * 57.295776f;
+				angle = MathUtils.atan2(y - toy, x - tox) * MathUtils.radiansToDegrees;
 			} else {
 				dead = true;
 			}
