@@ -416,8 +416,7 @@ public class BaseTurret extends Role {
 
 	protected void getAngle() {
 
-		float[] a = new float[2];
-		a = calcSpeed(x, y, target.x, target.y, 10);
+		float[] a = calcSpeed(x, y, target.x, target.y, 10);
 		// The ratio is dy/dx of the direction; a[0] is 0 when the target is straight above or
 		// below, and the ratio is then taken as minus infinity so that entry 0 matches.
 		float TempTan = a[0] == 0 ? Float.NEGATIVE_INFINITY : a[1] / a[0];

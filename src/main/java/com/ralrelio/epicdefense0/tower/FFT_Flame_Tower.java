@@ -7,7 +7,6 @@ import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.entity.Entity;
 import com.brivavan.engine.map.perspective.PMap;
-import com.brivavan.engine.map.sprite.Role;
 import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.particle.CatParticleSystem;
 import com.brivavan.particle.initializer.IParticleInitializer;
@@ -76,7 +75,6 @@ public class FFT_Flame_Tower extends BaseTurret {
 			powerAdd = EpicDefenseCover.instance.shopItemData[EpicDefenseCover.FLAME_ATT][level - 1];
 		level = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.FLAME_RANGE];
 		if (level > 0) {
-			rangeBoomAdd = 0;
 			rangeBoomAdd = EpicDefenseCover.instance.shopItemData[EpicDefenseCover.FLAME_RANGE][level - 1];
 		}
 	}
@@ -108,7 +106,6 @@ public class FFT_Flame_Tower extends BaseTurret {
 			// horizontal offset of the emitter.
 			speed.setVelocity(-dx, -dx, dy, dy);
 
-			Role r = map.roleList.start;
 			int boomRange = getHurtRange(level) + rangeBoomAdd;
 			FFTbullet bullet = FFTbullet.newObject(map, level, boomRange, fx, fy, 3, bean.att + (int) powerAdd,
 					getSlowEff(level), getSlowPercent(level), -1000, target);
