@@ -113,8 +113,8 @@ public class FFTbullet extends BaseBullet {
 							// 15 ticks.
 							enemy.addBuffSpeed(1-slowEffect, (enemy.halo==BaseEnemy.HALO_WATER?slowTime/2:slowTime), BaseEnemy.HALO_WATER);
 						}else if(slowTime==-1000){
-							((BaseEnemy)role).BurnTime=0;
-							((BaseEnemy)role).BurnHurt=(int)(power+slowEffect);
+							role.BurnTime=0;
+							role.BurnHurt=(int)(power+slowEffect);
 		           	 }
             		}
             	}
@@ -129,7 +129,7 @@ public class FFTbullet extends BaseBullet {
 			target.BurnHurt=(int)(power+slowEffect);
    	 	}
 		// Effect scale follows the splash radius, 120 giving 1.0 and 60 giving 0.5.
-		float size=r/120f*1.0f;
+		float size=r/120f;
 		EpicDefenseMapManager.effects.addElement(new Effect(Effect.EFFECT_火火雷子弹特效, x, y, size, size));
 	}
 
