@@ -21,8 +21,8 @@ public class TTF_Link_Tower extends BaseTurret {
 	/**
 	 * Link tower, type 1007; type must be set before initAni so the matching animation loads.
 	 */
-	public TTF_Link_Tower(int level, Entity e, PMap map) {
-		super(level, e, map);
+	public TTF_Link_Tower(int towerId, Entity e, PMap map) {
+		super(towerId, e, map);
 		this.type = 1007;
 
 		initAni(type);

@@ -20,8 +20,8 @@ public class TTT_Thunder_Tower extends BaseTurret {
 	/**
 	 * Thunder tower, type 1009; type must be set before initAni so the matching animation loads.
 	 */
-	public TTT_Thunder_Tower(int level, Entity e, PMap map) {
-		super(level, e, map);
+	public TTT_Thunder_Tower(int towerId, Entity e, PMap map) {
+		super(towerId, e, map);
 		this.type = 1009;
 
 		initAni(type);

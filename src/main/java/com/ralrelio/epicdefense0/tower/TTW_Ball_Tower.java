@@ -26,8 +26,8 @@ public class TTW_Ball_Tower extends BaseTurret {
 	 */
 	private float eff;// 减速概率加成
 
-	public TTW_Ball_Tower(int level, Entity e, PMap map) {
-		super(level, e, map);
+	public TTW_Ball_Tower(int towerId, Entity e, PMap map) {
+		super(towerId, e, map);
 		this.type = 1008;
 
 		initAni(type);

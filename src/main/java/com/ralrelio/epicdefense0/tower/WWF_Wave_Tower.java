@@ -41,8 +41,8 @@ public class WWF_Wave_Tower extends BaseTurret {
 
 	private float scaleAdd = 0;
 
-	public WWF_Wave_Tower(int level, Entity e, PMap map) {
-		super(level, e, map);
+	public WWF_Wave_Tower(int towerId, Entity e, PMap map) {
+		super(towerId, e, map);
 		this.type = 1004;
 
 		initAni(type);

@@ -27,8 +27,8 @@ public class WWT_WaterBullet_Tower extends BaseTurret {
 	private int powerAdd;
 	private int rangeAdd;
 
-	public WWT_WaterBullet_Tower(int level, Entity e, PMap map) {
-		super(level, e, map);
+	public WWT_WaterBullet_Tower(int towerId, Entity e, PMap map) {
+		super(towerId, e, map);
 		this.type = 1006;
 
 		initAni(type);

@@ -29,8 +29,8 @@ public class WWW_Ice_Tower extends BaseTurret {
 	 */
 	private int powerAdd;
 
-	public WWW_Ice_Tower(int level, Entity e, PMap map) {
-		super(level, e, map);
+	public WWW_Ice_Tower(int towerId, Entity e, PMap map) {
+		super(towerId, e, map);
 		this.type = 1005;
 
 		initAni(type);
