@@ -49,8 +49,8 @@ public class TTF_Link_Tower extends BaseTurret {
 		}
 	}
 
-	public int getMaxSight(int type) {
-		return super.getMaxSight(type);
+	public int getMaxSight(int level) {
+		return super.getMaxSight(level);
 	}
 
 	protected boolean extraMove(PMap map) {

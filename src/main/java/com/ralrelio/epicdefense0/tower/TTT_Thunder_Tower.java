@@ -48,8 +48,8 @@ public class TTT_Thunder_Tower extends BaseTurret {
 		}
 	}
 
-	public int getMaxSight(int type) {
-		return super.getMaxSight(type);
+	public int getMaxSight(int level) {
+		return super.getMaxSight(level);
 	}
 
 	protected boolean extraMove(PMap map) {

@@ -53,8 +53,8 @@ public class TTW_Ball_Tower extends BaseTurret {
 		}
 	}
 
-	public int getMaxSight(int type) {
-		return super.getMaxSight(type);
+	public int getMaxSight(int level) {
+		return super.getMaxSight(level);
 	}
 
 	protected boolean extraMove(PMap map) {

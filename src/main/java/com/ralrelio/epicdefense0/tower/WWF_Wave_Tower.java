@@ -75,8 +75,8 @@ public class WWF_Wave_Tower extends BaseTurret {
 		drawBody_SameTime(g, x, y);
 	}
 
-	public int getMaxSight(int type) {
-		return super.getMaxSight(type);
+	public int getMaxSight(int level) {
+		return super.getMaxSight(level);
 	}
 
 	protected boolean extraMove(PMap map) {

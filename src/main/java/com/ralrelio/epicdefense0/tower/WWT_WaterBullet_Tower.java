@@ -57,8 +57,8 @@ public class WWT_WaterBullet_Tower extends BaseTurret {
 	/**
 	 * The range bonus is added here because the field is local to this class.
 	 */
-	public int getMaxSight(int type) {
-		return super.getMaxSight(type) + rangeAdd;
+	public int getMaxSight(int level) {
+		return super.getMaxSight(level) + rangeAdd;
 	}
 
 	protected boolean extraMove(PMap map) {

@@ -56,8 +56,8 @@ public class WWW_Ice_Tower extends BaseTurret {
 		}
 	}
 
-	public int getMaxSight(int type) {
-		return super.getMaxSight(type);
+	public int getMaxSight(int level) {
+		return super.getMaxSight(level);
 	}
 
 	protected boolean extraMove(PMap map) {
