@@ -76,9 +76,9 @@ public class TTF_Link_Tower extends BaseTurret {
 		float y1 = y + aniSprite0.getCurrFrame().getCollisionArea(0).centerY();
 		// For example, powerAdd 4.5 and att 20 give 24.
 		int att = (int) (powerAdd + bean.att);
-		LightningLink m = LightningLink.newObject(map, x1, y1, target
+		LightningLink bullet = LightningLink.newObject(map, x1, y1, target
 				.centerX(), target.centerY(), 5, att, target);
-		EpicDefenseMapManager.anims.addElement(m);
+		EpicDefenseMapManager.anims.addElement(bullet);
 		if (Global.enableSound) {
 			SoundPlayer.play(Sys.soundRoot + "T05.ogg", 0.5f);
 		}

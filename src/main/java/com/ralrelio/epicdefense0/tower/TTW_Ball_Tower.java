@@ -77,10 +77,10 @@ public class TTW_Ball_Tower extends BaseTurret {
 	private void fireMissile() {
 		float x1 = x + aniSprite0.getCurrFrame().getCollisionArea(0).centerX();
 		float y1 = y + aniSprite0.getCurrFrame().getCollisionArea(0).centerY();
-		LightningBall m = LightningBall.newObject(map, level, bean.hurtRange, x1, y1, 3f,
+		LightningBall bullet = LightningBall.newObject(map, level, bean.hurtRange, x1, y1, 3f,
 				bean.att, getSlowEff(level), eff+getSlowPercent(level), getSlowTime((target.halo == BaseEnemy.HALO_THUNDER) ? level / 2
 						: level), target);
-		EpicDefenseMapManager.anims.addElement(m);
+		EpicDefenseMapManager.anims.addElement(bullet);
 		if (Global.enableSound) {
 			SoundPlayer.play(Sys.soundRoot + "T07.ogg", 0.5f);
 		}

@@ -79,10 +79,10 @@ public class WWT_WaterBullet_Tower extends BaseTurret {
 		float x1 = x + aniSprite0.getCurrFrame().getCollisionArea(0).centerX();
 		float y1 = y + aniSprite0.getCurrFrame().getCollisionArea(0).centerY();
 		// The bullet damage is this class's powerAdd plus the base attack.
-		WaterBullet m = WaterBullet.newObject(map, level, bean.hurtRange, x1, y1, 3f,
+		WaterBullet bullet = WaterBullet.newObject(map, level, bean.hurtRange, x1, y1, 3f,
 				powerAdd + bean.att, getSlowEff(level),getSlowPercent(level), getSlowTime(level),
 				target);
-		EpicDefenseMapManager.anims.addElement(m);
+		EpicDefenseMapManager.anims.addElement(bullet);
 		if (Global.enableSound) {
 			SoundPlayer
 					.play(Sys.soundRoot + "T04.ogg", 0.5f);

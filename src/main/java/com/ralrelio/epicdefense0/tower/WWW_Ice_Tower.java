@@ -85,10 +85,10 @@ public class WWW_Ice_Tower extends BaseTurret {
 	private void fireMissile() {
 		float x1 = x + aniSprite0.getCurrFrame().getCollisionArea(0).centerX();
 		float y1 = y + aniSprite0.getCurrFrame().getCollisionArea(0).centerY();
-		IceBullet m = IceBullet.newObject(map, level, bean.hurtRange, x1, y1, 3f,
+		IceBullet bullet = IceBullet.newObject(map, level, bean.hurtRange, x1, y1, 3f,
 				powerAdd + bean.att, getSlowEff(level), Gailv+getSlowPercent(level), getSlowTime(level),
 				target);
-		EpicDefenseMapManager.anims.addElement(m);
+		EpicDefenseMapManager.anims.addElement(bullet);
 		if (Global.enableSound) {
 			SoundPlayer.play(Sys.soundRoot + "T09.ogg", 0.5f);
 		}
