@@ -416,10 +416,10 @@ public class BaseTurret extends Role {
 
 	protected void getAngle() {
 
-		float[] a = calcSpeed(x, y, target.x, target.y, 10);
-		// The ratio is dy/dx of the direction; a[0] is 0 when the target is straight above or
+		float[] speed = calcSpeed(x, y, target.x, target.y, 10);
+		// The ratio is dy/dx of the direction; speed[0] is 0 when the target is straight above or
 		// below, and the ratio is then taken as minus infinity so that entry 0 matches.
-		float TempTan = a[0] == 0 ? Float.NEGATIVE_INFINITY : a[1] / a[0];
+		float TempTan = speed[0] == 0 ? Float.NEGATIVE_INFINITY : speed[1] / speed[0];
 		// The first entry larger than the ratio gives the angle in degrees; for a 45 degree ratio
 		// of 1.0 the search stops at the entry just above 1.0. Only the first 180 entries are ever
 		// reached, since the 90-degree entry is larger than any finite ratio.
