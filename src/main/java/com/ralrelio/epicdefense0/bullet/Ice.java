@@ -27,24 +27,24 @@ public class Ice extends BaseBullet {
 	private boolean inUsing;
 	private boolean filterDraw;
 
-	public Ice(String ap, int aniNo, float x, float y, boolean fd) {
-		ani = new Playerr(ap, true, true);
-		set(aniNo, null, x, y, fd);
+	public Ice(String path, int aniNo, float x, float y, boolean filterDraw) {
+		ani = new Playerr(path, true, true);
+		set(aniNo, null, x, y, filterDraw);
 	}
 
-	public Ice(String ap, BaseEnemy role, int aniNo, float x, float y, boolean fd) {
-		ani = new Playerr(ap, true, true);
-		set(aniNo, role, x, y, fd);
+	public Ice(String path, BaseEnemy role, int aniNo, float x, float y, boolean filterDraw) {
+		ani = new Playerr(path, true, true);
+		set(aniNo, role, x, y, filterDraw);
 	}
 
-	public Ice set(int aniNo, BaseEnemy role, float x, float y, boolean fd) {
+	public Ice set(int aniNo, BaseEnemy role, float x, float y, boolean filterDraw) {
 		this.aniNo = aniNo;
 		this.x = x;
 		this.y = y;
 		this.bindRole = role;
 		this.dead = false;
 		this.inUsing = true;
-		this.filterDraw = fd;
+		this.filterDraw = filterDraw;
 		ani.setRotate(0.0f);
 		// Plays once, so isEnd eventually becomes true and logic can retire it.
 		ani.setAction(aniNo, 1);
@@ -92,17 +92,17 @@ public class Ice extends BaseBullet {
 		inUsing = false;
 	}
 
-	public static Ice newObject(String ap, float x, float y) {
+	public static Ice newObject(String path, float x, float y) {
 		// Normalising the suffix keeps the path comparison below consistent for names given with
 		// or without ".bin".
-		if (!ap.endsWith(".bin")) {
-			ap += ".bin";
+		if (!path.endsWith(".bin")) {
+			path += ".bin";
 		}
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Ice(ap, 0, x, y, false);
+				nodes[i] = new Ice(path, 0, x, y, false);
 				return nodes[i];
-			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(path)) {
 				return nodes[i].set(0, null, x, y, false);
 			}
 		}
@@ -112,18 +112,18 @@ public class Ice extends BaseBullet {
 			newNodes[i] = nodes[i];
 		}
 		nodes = newNodes;
-		return newObject(ap, x, y);
+		return newObject(path, x, y);
 	}
 
-	public static Ice newObject(String ap, int aniNo, float x, float y) {
-		if (!ap.endsWith(".bin")) {
-			ap += ".bin";
+	public static Ice newObject(String path, int aniNo, float x, float y) {
+		if (!path.endsWith(".bin")) {
+			path += ".bin";
 		}
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Ice(ap, aniNo, x, y, false);
+				nodes[i] = new Ice(path, aniNo, x, y, false);
 				return nodes[i];
-			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(path)) {
 				return nodes[i].set(aniNo, null, x, y, false);
 			}
 		}
@@ -133,19 +133,19 @@ public class Ice extends BaseBullet {
 			newNodes[i] = nodes[i];
 		}
 		nodes = newNodes;
-		return newObject(ap, aniNo, x, y);
+		return newObject(path, aniNo, x, y);
 	}
 
-	public static Ice newObject(String ap, int aniNo, float x, float y, boolean fd) {
-		if (!ap.endsWith(".bin")) {
-			ap += ".bin";
+	public static Ice newObject(String path, int aniNo, float x, float y, boolean filterDraw) {
+		if (!path.endsWith(".bin")) {
+			path += ".bin";
 		}
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Ice(ap, aniNo, x, y, fd);
+				nodes[i] = new Ice(path, aniNo, x, y, filterDraw);
 				return nodes[i];
-			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
-				return nodes[i].set(aniNo, null, x, y, fd);
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(path)) {
+				return nodes[i].set(aniNo, null, x, y, filterDraw);
 			}
 		}
 		int newLen = nodes.length * 2;
@@ -154,19 +154,19 @@ public class Ice extends BaseBullet {
 			newNodes[i] = nodes[i];
 		}
 		nodes = newNodes;
-		return newObject(ap, aniNo, x, y, fd);
+		return newObject(path, aniNo, x, y, filterDraw);
 	}
 
-	public static Ice newObject(String ap, BaseEnemy role, int aniNo, float x, float y, boolean fd) {
-		if (!ap.endsWith(".bin")) {
-			ap += ".bin";
+	public static Ice newObject(String path, BaseEnemy role, int aniNo, float x, float y, boolean filterDraw) {
+		if (!path.endsWith(".bin")) {
+			path += ".bin";
 		}
 		for (int i = 0; i < nodes.length; i++) {
 			if (nodes[i] == null) {
-				nodes[i] = new Ice(ap, role, aniNo, x, y, fd);
+				nodes[i] = new Ice(path, role, aniNo, x, y, filterDraw);
 				return nodes[i];
-			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(ap)) {
-				return nodes[i].set(aniNo, role, x, y, fd);
+			} else if (!nodes[i].inUsing && nodes[i].ani.ag.path.equals(path)) {
+				return nodes[i].set(aniNo, role, x, y, filterDraw);
 			}
 		}
 		int newLen = nodes.length * 2;
@@ -175,7 +175,7 @@ public class Ice extends BaseBullet {
 			newNodes[i] = nodes[i];
 		}
 		nodes = newNodes;
-		return newObject(ap, role, aniNo, x, y, fd);
+		return newObject(path, role, aniNo, x, y, filterDraw);
 	}
 
 	private void release() {
