@@ -23,8 +23,8 @@ public class HolyLight extends BaseBullet {
 	/**
 	 * Trail history, oldest first; the last entry is the position just before the current one.
 	 */
-	public float[] xd = new float[2];
-	public float[] yd = new float[2];
+	public float[] trailX = new float[2];
+	public float[] trailY = new float[2];
 	
 	public HolyLight(PMap map, int level,int r, float x, float y, float lineSpeed, int power, float slowEffect ,float slowProb ,int slowTime, BaseEnemy target) {
 		this.map = map;
@@ -48,11 +48,11 @@ public class HolyLight extends BaseBullet {
 		this.slowTime = slowTime;
 		// Fresh arrays per reuse, all seeded at the spawn point so the first frames draw no stray
 		// trail.
-		xd=new float[2];
-		yd=new float[2];
-		for (int i = 0; i < xd.length; i++) {
-			xd[i]=x;
-			yd[i]=y;
+		trailX=new float[2];
+		trailY=new float[2];
+		for (int i = 0; i < trailX.length; i++) {
+			trailX[i]=x;
+			trailY[i]=y;
 		}
 		aniBullet.setAction(ani0, -1);
 		return this;
@@ -63,10 +63,10 @@ public class HolyLight extends BaseBullet {
 		aniBullet.setRotate(180 - this.angle + 90);
 		g.setFilter(true);
 		// trail copies, fading in towards the head
-		for (int i = 0; i < xd.length; i++) {
+		for (int i = 0; i < trailX.length; i++) {
 			// Alpha rises with index, 0 then 0.15, so older copies are fainter.
 			g.setColor(1f, 1f, 1f, 0.15f*i);
-			aniBullet.paint(g, xd[i]+offsetX, yd[i]+offsetY);
+			aniBullet.paint(g, trailX[i]+offsetX, trailY[i]+offsetY);
 			// Colour is restored every pass so later draws are not tinted.
 			g.setColor(1f, 1f, 1f, 1f);
 		}
@@ -84,12 +84,12 @@ public class HolyLight extends BaseBullet {
 			} else {
 				float[] speeds=calcSpeed(x, y, target.centerX(), target.centerY(), lineSpeed);
 				// Shifts the history one step older before the current position is recorded.
-				for (int i = 1; i < xd.length; i++) {
-					xd[i-1]=xd[i];
-					yd[i-1]=yd[i];
+				for (int i = 1; i < trailX.length; i++) {
+					trailX[i-1]=trailX[i];
+					trailY[i-1]=trailY[i];
 				}
-				xd[xd.length-1]=x;
-				yd[yd.length-1]=y;
+				trailX[trailX.length-1]=x;
+				trailY[trailY.length-1]=y;
 				x += speeds[0];
 				y += speeds[1];
 				aniBullet.playAction();
