@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense0.enemy;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g3d.decals.Decal;
 import com.badlogic.gdx.math.Vector2;
 import com.brivavan.android.StageApplicationAdapter;
@@ -261,12 +262,12 @@ public class BaseEnemy extends Role {
 
 			if (hurtFilterColor) {
 				// additive blending (src alpha, one)
-				g.setBlendFunction(770, 1);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			}
 			anim.paint(g, x - offx, y - offy);
 			if (hurtFilterColor) {
 				// back to normal alpha blending (src alpha, one minus src alpha)
-				g.setBlendFunction(770, 771);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			}
 			g.setColor(1, 1, 1, 1);
 			// The tint stays while hurtColorDelay is positive; extraMove counts it down once per
@@ -315,7 +316,7 @@ public class BaseEnemy extends Role {
 
 	void burnChagneColor(Graphics g, float offx, float offy) {
 
-		if (EpicDefenseMapManager.instance.gameState == 100 && !EpicDefenseMapManager.instance.isPaused && BurnTime < 3 * 30) {
+		if (EpicDefenseMapManager.instance.gameState == EpicDefenseMapManager.NORMAL && !EpicDefenseMapManager.instance.isPaused && BurnTime < 3 * 30) {
 			if (hp > 0 && BurnTime % perBurnTime == perBurnTime - 1) {
 				// Fire damage is dealt once per perBurnTime ticks while BurnTime stays under 90
 				// ticks, so the rate scales with 30 / perBurnTime.
@@ -326,7 +327,7 @@ public class BaseEnemy extends Role {
 
 	void burn(Graphics g, float offx, float offy) {
 
-		if (EpicDefenseMapManager.instance.gameState == 100 && !EpicDefenseMapManager.instance.isPaused && BurnTime < 3 * 30) {
+		if (EpicDefenseMapManager.instance.gameState == EpicDefenseMapManager.NORMAL && !EpicDefenseMapManager.instance.isPaused && BurnTime < 3 * 30) {
 			boolean u = hp > 0;
 			if (u) {
 				burnAni.playAction(6, 1);
