@@ -213,8 +213,8 @@ public class CN {
 	public static String[] aboutCN = { "", "客服QQ群:100000000", "客服电话:000-00000000"};
 
 	public static void init() {
-		// Sets Lan.TYPE to 1 for this language before any text is assigned.
-		Lan.TYPE = 1;
+		// Sets Lan.TYPE to Lan.CN for this language before any text is assigned.
+		Lan.TYPE = Lan.CN;
 		Lan.aboutInfos = aboutInfos;// 程序幕后
 		Lan.diffStr = diffStr;// 简单 难度
 		Lan.modeStr = modeStr;// 普通 模式

@@ -318,9 +318,9 @@ public class CN_TW {
 	 */
 	public static void init()
 	{
-		// TYPE is set to 1 before the tables are copied, so it is in place when each string
+		// TYPE is set to Lan.CN before the tables are copied, so it is in place when each string
 		// reaches Lan.
-		Lan.TYPE = 1;
+		Lan.TYPE = Lan.CN;
 		Lan.aboutInfos = aboutInfos;
 		Lan.diffStr = diffStr;
 		Lan.modeStr = modeStr;
