@@ -30,8 +30,7 @@ public class Enemys {
 			// Field read order must match the file layout exactly. Each record is read
 			// sequentially with no field tags.
 			din = Tool.getDataInputStream(url);
-			int cnt = 0;
-			cnt = din.readInt();
+			int cnt = din.readInt();
 			types = new int[cnt];
 			for (int i = 0; i < types.length; i++) {
 				types[i] = din.readByte();

@@ -28,8 +28,7 @@ public class Level {
 
 		try {
 			din = Tool.getDataInputStream(url);
-			int cnt = 0;
-			cnt = din.readInt();
+			int cnt = din.readInt();
 			types = new int[cnt];
 			for (int i = 0; i < types.length; i++) {
 				types[i] = din.readByte();
@@ -72,7 +71,7 @@ public class Level {
 				}
 				
 				o.flyType = din.readInt();
-				datas[Integer.parseInt(i + "")] = o;
+				datas[i] = o;
 			}
 			din.close();
 			din = null;

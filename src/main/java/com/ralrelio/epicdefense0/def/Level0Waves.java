@@ -31,8 +31,7 @@ public class Level0Waves {
 
 		try {
 			din = Tool.getDataInputStream(url);
-			int cnt = 0;
-			cnt = din.readInt();
+			int cnt = din.readInt();
 			types = new int[cnt];
 			for (int i = 0; i < types.length; i++) {
 				types[i] = din.readByte();
