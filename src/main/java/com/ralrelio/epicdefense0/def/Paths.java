@@ -2,8 +2,6 @@ package com.ralrelio.epicdefense0.def;
 
 import com.brivavan.engine.map.perspective.PMap;
 
-import java.lang.reflect.Array;
-
 /**
  * Route tables for every level. paths[level][entrance] is a flat int array read as pairs: call the
  * even-index value x and the odd-index value y. Each point shares x or y with the point before it,
@@ -3193,12 +3191,7 @@ public class Paths {
      * 320}.
      */
     public static int[][] getExactPaths(int level, int entrance) {
-        // The unqualified paths here still means the static field, because the local paths begins
-        // on the next line. Moved below that declaration, this line would index the local int[][]
-        // and no longer compile.
-        int[] dimensions = new int[]{paths[level][entrance].length / 2, 2};
-        // Builds the same shape as new int[n][2]: n rows of two ints.
-        int[][] paths = (int[][]) Array.newInstance(Integer.TYPE, dimensions);
+        int[][] paths = new int[Paths.paths[level][entrance].length / 2][2];
         int[] original = Paths.paths[level][entrance];
 
         for (int i = 0; i < paths.length; ++i) {
