@@ -158,8 +158,7 @@ public class BaseEnemy extends Role {
 		// Path entries pack the tile column in the low 16 bits and the row in the high 16 bits;
 		// the result is the pixel centre of that tile, e.g. column 3 with tileWH 32 gives 3*32+16
 		// = 112.
-		int nextx = (path[pIndex] & 0xffff) * PMap.tileWH + (PMap.tileWH >> 1);
-		return nextx;
+		return (path[pIndex] & 0xffff) * PMap.tileWH + (PMap.tileWH >> 1);
 	}
 
 	public float getNextY() {
@@ -168,8 +167,7 @@ public class BaseEnemy extends Role {
 		}
 		// The row is taken with an unsigned shift so a row that sets the top bit does not come out
 		// negative.
-		int nexty = (path[pIndex] >>> 16) * PMap.tileWH + (PMap.tileWH >> 1);
-		return nexty;
+		return (path[pIndex] >>> 16) * PMap.tileWH + (PMap.tileWH >> 1);
 	}
 
 	@Override
@@ -204,7 +202,7 @@ public class BaseEnemy extends Role {
 			path = lastPath;
 			pIndex = lastIndex;
 		}
-		return p == null ? false : true;
+		return p != null;
 	}
 
 	public boolean pathInTile(int tx, int ty) {
@@ -658,8 +656,7 @@ public class BaseEnemy extends Role {
 	}
 
 	public int getScore() {
-		float f = scorePerc[((EpicDefenseMapManager) map.mm).diff];
-		float score = bean.score * f;
+		float score = bean.score * scorePerc[((EpicDefenseMapManager) map.mm).diff];
 		score *= ((EpicDefenseMapManager) map.mm).mode == 0 ? 1f : 0.5f;
 		return (int) score;
 	}
