@@ -38,23 +38,23 @@ public class Enemys {
 			cnt = din.readInt();
 			datas = new EnemysBean[cnt];
 			for (int i = 0; i < datas.length; i++) {
-				EnemysBean o = new EnemysBean();
+				EnemysBean bean = new EnemysBean();
 				// The id is the record's position in the file, not a value stored in it.
-				o.id = i;
-				o.name = din.readUTF();
-				o.descript = din.readUTF();
-				o.anim = din.readUTF();
-				o.life = din.readByte();
-				o.hp = din.readInt();
-				o.shield = din.readInt();
-				o.money = din.readInt();
-				o.speed = din.readFloat();
-				o.walkType = din.readInt();
-				o.special = din.readInt();
-				o.score = din.readInt();
+				bean.id = i;
+				bean.name = din.readUTF();
+				bean.descript = din.readUTF();
+				bean.anim = din.readUTF();
+				bean.life = din.readByte();
+				bean.hp = din.readInt();
+				bean.shield = din.readInt();
+				bean.money = din.readInt();
+				bean.speed = din.readFloat();
+				bean.walkType = din.readInt();
+				bean.special = din.readInt();
+				bean.score = din.readInt();
 				// Height is stored as an int in the file and widened to the float field.
-				o.height = din.readInt();
-				datas[i] = o;
+				bean.height = din.readInt();
+				datas[i] = bean;
 			}
 			din.close();
 			din = null;

@@ -36,42 +36,42 @@ public class Level {
 			cnt = din.readInt();
 			datas = new LevelBean[cnt];
 			for (int i = 0; i < datas.length; i++) {
-				LevelBean o = new LevelBean();
-				o.name = din.readUTF();
-				o.descript = din.readUTF();
-				o.money = din.readInt();
-				o.waves = din.readInt();
-				o.mapName = din.readUTF();
+				LevelBean bean = new LevelBean();
+				bean.name = din.readUTF();
+				bean.descript = din.readUTF();
+				bean.money = din.readInt();
+				bean.waves = din.readInt();
+				bean.mapName = din.readUTF();
 				// Map names are lowercased so lookups ignore case.
-				o.mapName = o.mapName.toLowerCase();//过滤大小写；
-				o.bornX = new int[5];
-				o.bornY = new int[5];
-				o.targetX = new int[5];
-				o.targetY = new int[5];
+				bean.mapName = bean.mapName.toLowerCase();//过滤大小写；
+				bean.bornX = new int[5];
+				bean.bornY = new int[5];
+				bean.targetX = new int[5];
+				bean.targetY = new int[5];
 				for (int j = 0; j < 5; j++) {
 					// 出生点X1,Y1,X2,Y2......
-					o.bornX[j] = din.readInt();
-					o.bornY[j] = din.readInt();					
-					o.bornX[j] = Paths.paths[i][j % Paths.paths[i].length][0];
-					o.bornY[j] = Paths.paths[i][j % Paths.paths[i].length][1];
+					bean.bornX[j] = din.readInt();
+					bean.bornY[j] = din.readInt();					
+					bean.bornX[j] = Paths.paths[i][j % Paths.paths[i].length][0];
+					bean.bornY[j] = Paths.paths[i][j % Paths.paths[i].length][1];
 				}
 				for (int j = 0; j < 5; j++) {
 					// 目标点X1,Y1,X2,Y2......
-					o.targetX[j] = din.readInt();
-					o.targetY[j] = din.readInt();
+					bean.targetX[j] = din.readInt();
+					bean.targetY[j] = din.readInt();
 					
 					// Targets come from the last x,y pair of each path, at indices length-2 and
 					// length-1.
-					o.targetX[j] = Paths.paths[i][j
+					bean.targetX[j] = Paths.paths[i][j
 							% Paths.paths[i].length][Paths.paths[i][j
 							% Paths.paths[i].length].length - 2];
-					o.targetY[j] = Paths.paths[i][j
+					bean.targetY[j] = Paths.paths[i][j
 							% Paths.paths[i].length][Paths.paths[i][j
 							% Paths.paths[i].length].length - 1];
 				}
 				
-				o.flyType = din.readInt();
-				datas[i] = o;
+				bean.flyType = din.readInt();
+				datas[i] = bean;
 			}
 			din.close();
 			din = null;

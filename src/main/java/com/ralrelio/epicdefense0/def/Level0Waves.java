@@ -39,20 +39,20 @@ public class Level0Waves {
 			cnt = din.readInt();
 			datas = new LevelWaveBean[cnt];
 			for (int i = 0; i < datas.length; i++) {
-				LevelWaveBean o = new LevelWaveBean();
-				o.wave = din.readInt();
-				o.path = din.readInt();
-				o.enemyId = din.readInt();
-				o.sum = din.readInt();
-				o.divide = din.readInt();
-				o.hpPercent = din.readFloat();
-				o.delay = din.readInt();
-				o.money = din.readInt();
-				o.stone = din.readInt();
-				o.gold0 = din.readInt();
-				o.gold1 = din.readInt();
-				o.halo = din.readInt();
-				datas[i] = o;
+				LevelWaveBean bean = new LevelWaveBean();
+				bean.wave = din.readInt();
+				bean.path = din.readInt();
+				bean.enemyId = din.readInt();
+				bean.sum = din.readInt();
+				bean.divide = din.readInt();
+				bean.hpPercent = din.readFloat();
+				bean.delay = din.readInt();
+				bean.money = din.readInt();
+				bean.stone = din.readInt();
+				bean.gold0 = din.readInt();
+				bean.gold1 = din.readInt();
+				bean.halo = din.readInt();
+				datas[i] = bean;
 			}
 			din.close();
 			din = null;
