@@ -746,13 +746,13 @@ public class BaseEnemy extends Role {
 
 	public ArrayList<Decal> setDecalStage(Playerr p, int frame) {
 		ds.clear();
-		final ArrayList<Decal> d = ds.addFrame(p.ag.frames[frame], true);
-		for (Decal dd : d) {
-			dd.rotateX(-60);
+		final ArrayList<Decal> frameDecals = ds.addFrame(p.ag.frames[frame], true);
+		for (Decal decal : frameDecals) {
+			decal.rotateX(-60);
 			if (enemyId == lastEnemyId) {
-				dd.setScale(0.8f);
+				decal.setScale(0.8f);
 			} else {
-				dd.setScale(0.6f);
+				decal.setScale(0.6f);
 			}
 		}
 
@@ -761,12 +761,12 @@ public class BaseEnemy extends Role {
 					public void update() {
 						// Every decal rotates 2 degrees about Z on each stage update, which makes
 						// the halo spin.
-						for (int i = 0; i < d.size(); i++) {
-							d.get(i).rotateZ(2);
+						for (int i = 0; i < frameDecals.size(); i++) {
+							frameDecals.get(i).rotateZ(2);
 						}
 					}
 				});
-		return d;
+		return frameDecals;
 	}
 
 	public float centerX() {
