@@ -20,11 +20,11 @@ public class ArrowGo extends Role {
 	private int alreadyOut = 0;
 	public boolean cleared;
 
-	public ArrowGo(Entity note, PMap m) {
+	public ArrowGo(Entity e, PMap m) {
 		lastX = new float[sum];
 		lastY = new float[sum];
 		lastDir = new int[sum];
-		entity = note;
+		entity = e;
 		map = m;
 		id = lastID++;
 		speed = 60;
