@@ -326,11 +326,11 @@ public class BaseEnemy extends Role {
 	void burn(Graphics g, float offx, float offy) {
 
 		if (EpicDefenseMapManager.instance.gameState == EpicDefenseMapManager.NORMAL && !EpicDefenseMapManager.instance.isPaused && BurnTime < 3 * 30) {
-			boolean u = hp > 0;
-			if (u) {
+			boolean alive = hp > 0;
+			if (alive) {
 				burnAni.playAction(6, 1);
 			}
-			if (u) {
+			if (alive) {
 				burnAni.paint(g, x + offx, centerY() + 10 + offy);
 			}
 		}
