@@ -630,13 +630,13 @@ public class EpicDefenseMapManager extends MapManager {
 			towers[selectedTowerIndex].setLocation(drapTowerX - 30, drapTowerY - 20);
 			int SightStep = 0;
 			SightStep = towers[selectedTowerIndex].getMaxSight(SightStep);
-			// The blend factor 1 (GL_ONE) makes the ring additive. Each branch must restore the
+			// The blend factor GL_ONE makes the ring additive. Each branch must restore the
 			// normal alpha blend afterwards, or later sprites will also draw additively.
-			g.setBlendFunction(GL20.GL_SRC_ALPHA,1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
 			if (pathOk) {
 				if (passType == 0) {
 					g.setColor(1, 1, 1, 0.75f);
-					g.setBlendFunction(GL20.GL_SRC_ALPHA,1);
+					g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
 					fanwei.getFrame(0).paintFrame(g, tileX * PMap.tileWH + offx + quanXpianyi, tileY * PMap.tileWH + offy + quanYpianyi, rotAngle++, false,
 							SightStep / ImageR, SightStep / ImageR);
 					fanwei.getFrame(2).paintFrame(g, tileX * PMap.tileWH + offx + quanXpianyi, tileY * PMap.tileWH + offy + quanYpianyi, 0, false, 1,
@@ -645,7 +645,7 @@ public class EpicDefenseMapManager extends MapManager {
 					g.setColor(1, 1, 1, 1);
 				} else {
 					g.setColor(1, 0, 0.1f, 0.75f);
-					g.setBlendFunction(GL20.GL_SRC_ALPHA,1);
+					g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
 					fanwei.getFrame(0).paintFrame(g, tileX * PMap.tileWH + offx + quanXpianyi, tileY * PMap.tileWH + offy + quanYpianyi, rotAngle++, false,
 							SightStep / ImageR, SightStep / ImageR);
 					fanwei.getFrame(1).paintFrame(g, tileX * PMap.tileWH + offx + quanXpianyi, tileY * PMap.tileWH + offy + quanYpianyi, 0, false, 1, 1);
@@ -654,7 +654,7 @@ public class EpicDefenseMapManager extends MapManager {
 				}
 			} else {
 				g.setColor(1, 1, 0, 0.75f);
-				g.setBlendFunction(GL20.GL_SRC_ALPHA,1);
+				g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
 				fanwei.getFrame(0).paintFrame(g, tileX * PMap.tileWH + offx + quanXpianyi, tileY * PMap.tileWH + offy + quanYpianyi, rotAngle++, false,
 						SightStep / ImageR, SightStep / ImageR);
 				fanwei.getFrame(2).paintFrame(g, tileX * PMap.tileWH + offx + quanXpianyi, tileY * PMap.tileWH + offy + quanYpianyi, 0, false, 1, 1);
@@ -693,7 +693,7 @@ public class EpicDefenseMapManager extends MapManager {
 			g.setColor(1, 1, 1, rangeAlpha * 0.75f);
 			int SightStep = 0;
 			SightStep = selectedTower.getMaxSight(selectedTower.level);
-			g.setBlendFunction(GL20.GL_SRC_ALPHA,1);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
 			fanwei.getFrame(0).paintFrame(g, selectedTower.x + offx, selectedTower.y + offy, rotAngle++, false, SightStep / ImageR, SightStep / ImageR);
 			g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
 			g.setColor(1, 1, 1, 1);
