@@ -80,7 +80,7 @@ public class EnemyHandler {
 		bean = Level.datas[level];
 		start = 0;
 		float hpExtPercent = 1;
-		if (mm.mode == 1) {
+		if (mm.mode == EpicDefenseMapManager.MODE_UNLIMIT) {
 			// In mode 1 a wave past the last defined one folds back by half the level's waves,
 			// multiplying HP each fold. With 20 waves, wave 25 becomes 15 at one multiplier and
 			// wave 35 becomes 15 at two.
@@ -300,7 +300,7 @@ public class EnemyHandler {
 			// Between waves, counter runs for counterLimit frames before the next wave is
 			// requested. The next wave's preview is prepared on the first of those frames.
 			if (alive <= 0 && mm.life > 0) {
-				if (mm.mode == 1) {
+				if (mm.mode == EpicDefenseMapManager.MODE_UNLIMIT) {
 					if (counter < counterLimit) {
 						if (counter == 0) getSum(level, wave + 1);
 						counter++;
@@ -383,7 +383,7 @@ public class EnemyHandler {
 
 		Level.LevelBean lbean = Level.datas[level];
 		float hpExtPercent = 1;
-		if (mm.mode == 1) {
+		if (mm.mode == EpicDefenseMapManager.MODE_UNLIMIT) {
 			while (wave >= lbean.waves) {
 				wave -= lbean.waves / 2;
 				hpExtPercent *= LevelData.unlimitAddPercent[mm.diff];

@@ -81,7 +81,7 @@ public class EpicDefenseMap extends BlankMap {
 		drawBg(g, false);
 		// In game state 111 the finished scene is dimmed by a translucent black layer; a 2048
 		// square is filled so it covers the screen whatever its size.
-		if (((EpicDefenseMapManager) this.mm).gameState == 111) {
+		if (((EpicDefenseMapManager) this.mm).gameState == EpicDefenseMapManager.TEACH) {
 			g.setFilter(false);
 			g.setColor2D(0x44000000);
 			g.fillRect(0, 0, 2048, 2048);

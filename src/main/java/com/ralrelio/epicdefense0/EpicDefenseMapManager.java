@@ -1036,7 +1036,7 @@ public class EpicDefenseMapManager extends MapManager {
 						}
 						map.roleList.remove(t);
 						
-						Effect e1 = new Effect(21, t.x, t.y - 25);
+						Effect e1 = new Effect(Effect.EFFECT_拆塔冒烟, t.x, t.y - 25);
 						effects.addElement(e1);
 
 						// Sell money is dropped as a pickable (type 4) and flies straight to the
@@ -2064,7 +2064,7 @@ public class EpicDefenseMapManager extends MapManager {
 				deleteTemplate();
 				game.setCurrSys(game.cover, -1, true, true, false);
 				game.cover.bgOffsetX = game.cover.bgOffsetXTarget = -Global.scrWidth;
-				game.cover.setState(4);
+				game.cover.setState(EpicDefenseCover.S_SELECT);
 				EpicDefenseCover.instance.playBGM();
 				StageApplicationAdapter.instance.setEnablePinchZoom(true);
 				EpicDefenseMain.instance.handler.showInterstitialAd(new Callback() {
@@ -2157,7 +2157,7 @@ public class EpicDefenseMapManager extends MapManager {
 										@Override
 										public void run() {
 											game.setCurrSys(game.cover, -1, true, true, false);
-											game.cover.setState(4);
+											game.cover.setState(EpicDefenseCover.S_SELECT);
 											EpicDefenseCover.instance.playBGM();
 											game.cover.bgOffsetX = game.cover.bgOffsetXTarget = -Global.scrWidth;
 										}
@@ -2239,7 +2239,7 @@ public class EpicDefenseMapManager extends MapManager {
 										@Override
 										public void run() {
 											game.setCurrSys(game.cover, -1, true, true, false);
-											game.cover.setState(4);
+											game.cover.setState(EpicDefenseCover.S_SELECT);
 											EpicDefenseCover.instance.playBGM();
 											game.cover.bgOffsetX = game.cover.bgOffsetXTarget = -Global.scrWidth;
 										}
@@ -2569,7 +2569,7 @@ public class EpicDefenseMapManager extends MapManager {
 		}
 		int scoreLv = 0;
 		// Totals the best scores of all 60 levels for the score achievements.
-		for (int i = 0; i < 60; i++) {
+		for (int i = 0; i < Statics.LV_SUM; i++) {
 			scoreLv += game.cover.localScore[i];
 		}
 		if (scoreLv > 5000000) {
