@@ -171,7 +171,7 @@ public class EpicDefenseMap extends BlankMap {
 		// Loading progress is shown as 30, then 50, then 70 percent, with a forced repaint at each
 		// step.
 		SimpleGame.loadingStop = 30;
-		((MapManager) this.mm).game.forceRepaint();
+		this.mm.game.forceRepaint();
 		tileXSum = din.readInt();
 		tileYSum = din.readInt();
 		tileLayer = din.readByte();
@@ -255,7 +255,7 @@ public class EpicDefenseMap extends BlankMap {
 
 		}
 		SimpleGame.loadingStop = 50;
-		((MapManager) this.mm).game.forceRepaint();
+		this.mm.game.forceRepaint();
 		/*
 		 * 底层贴图
 		 */
@@ -377,7 +377,7 @@ public class EpicDefenseMap extends BlankMap {
 			mapSprite_top[i] = block;
 		}
 		SimpleGame.loadingStop = 70;
-		((MapManager) this.mm).game.forceRepaint();
+		this.mm.game.forceRepaint();
 
 	}
 

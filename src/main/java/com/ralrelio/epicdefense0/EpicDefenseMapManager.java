@@ -412,7 +412,7 @@ public class EpicDefenseMapManager extends MapManager {
 		heroes[0] = new Watcher(0, null, entity, map);
 		heroes[0].setMoveStyle(0);
 		heroes[0].setVisible(false);
-		((Role) heroes[0]).id = 0;
+		heroes[0].id = 0;
 		Global.walkHero = heroes[0];
 	}
 
@@ -1979,7 +1979,7 @@ public class EpicDefenseMapManager extends MapManager {
 			if (isFinishing)
 				return;
 			
-			point_NORMAL = getPointNum(playuiArea, (float) x, (float) y);
+			point_NORMAL = getPointNum(playuiArea, x, y);
 			switch (point_NORMAL) {
 			case 3:
 				curItemNum = 9;
@@ -2037,7 +2037,7 @@ public class EpicDefenseMapManager extends MapManager {
 				EpicDefenseCover.instance.releasedTishi(x, y);
 				return;
 			}
-			int point_MIDMENU = getPointNum(pauseArea, (float) x, (float) y);
+			int point_MIDMENU = getPointNum(pauseArea, x, y);
 			switch (point_MIDMENU) {
 			case 0:
 				showControls = true;
