@@ -320,7 +320,6 @@ public class EnemyHandler {
 						EpicDefenseMapManager.instance.isFinishing = true;
 
 						int dalayTime = 50;
-						int lastTime = EnemyHandler.lastTime;
 						if (EpicDefenseMapManager.instance.isSpeedUp) dalayTime *= EpicDefenseMapManager.speedUp[EpicDefenseMapManager.instance.speedUpRate];
 
 						if (lastTime >= dalayTime) {
@@ -358,7 +357,6 @@ public class EnemyHandler {
 					if (counter < counterLimit) {
 						if (counter == 0) {
 							getSum(level, wave + 1);
-							boolean reportNext = Global.enableSound;
 						}
 						counter++;
 						return;

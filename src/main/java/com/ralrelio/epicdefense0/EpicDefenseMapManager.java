@@ -360,9 +360,8 @@ public class EpicDefenseMapManager extends MapManager {
 		int LifeAdd = 0;
 		// The try/catch keeps the bonus at 0 if the shop level array cannot be read.
 		try {
-			int ii = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.LIFE_ADD] - 1;
 			// The bonus equals the shop item level: level 2 adds 2 lives and level 0 adds none.
-			LifeAdd = (ii + 1) * 1;
+			LifeAdd = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.LIFE_ADD];
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -374,8 +373,7 @@ public class EpicDefenseMapManager extends MapManager {
 		whiteStoneNum = Level.datas[level].money;
 		int stoneAdd = 0;
 		try {
-			int ii = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.STONE_ADD] - 1;
-			stoneAdd = (ii + 1) * 1;
+			stoneAdd = EpicDefenseCover.instance.shopItemLevel[EpicDefenseCover.STONE_ADD];
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -628,8 +626,7 @@ public class EpicDefenseMapManager extends MapManager {
 		drawBullets(g, offx, offy);
 		if (selectedTowerIndex != -1) {
 			towers[selectedTowerIndex].setLocation(drapTowerX - 30, drapTowerY - 20);
-			int SightStep = 0;
-			SightStep = towers[selectedTowerIndex].getMaxSight(SightStep);
+			int SightStep = towers[selectedTowerIndex].getMaxSight(0);
 			// The blend factor GL_ONE makes the ring additive. Each branch must restore the
 			// normal alpha blend afterwards, or later sprites will also draw additively.
 			g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
@@ -691,8 +688,7 @@ public class EpicDefenseMapManager extends MapManager {
 	public void draw攻击范围圈(Graphics g, float offx, float offy) {
 		if (selectedTower != null) {
 			g.setColor(1, 1, 1, rangeAlpha * 0.75f);
-			int SightStep = 0;
-			SightStep = selectedTower.getMaxSight(selectedTower.level);
+			int SightStep = selectedTower.getMaxSight(selectedTower.level);
 			g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE);
 			fanwei.getFrame(0).paintFrame(g, selectedTower.x + offx, selectedTower.y + offy, rotAngle++, false, SightStep / ImageR, SightStep / ImageR);
 			g.setBlendFunction(GL20.GL_SRC_ALPHA,GL20.GL_ONE_MINUS_SRC_ALPHA);
@@ -2536,7 +2532,7 @@ public class EpicDefenseMapManager extends MapManager {
 					SoundPlayer.play(Sys.soundRoot + "gameover.ogg");
 				}
 				((UMGameHandler) EpicDefenseMain.instance.handler).failLevel(level + "");
-				EpicDefenseMain.instance.handler.notifyEvents("finish_level", "level_stars", level*10 + 0);
+				EpicDefenseMain.instance.handler.notifyEvents("finish_level", "level_stars", level*10);
 				if (EpicDefenseCover.instance.isFirstDead==0) {
 					EpicDefenseCover.instance.isFirstDead = 1;
 					EpicDefenseCover.instance.saveShopRMS();
@@ -2554,8 +2550,7 @@ public class EpicDefenseMapManager extends MapManager {
 	 * drawNormalHUD.
 	 */
 	public void addScore(int score) {
-		int scoreAdd = score;
-		scoreToAdd += scoreAdd;
+		scoreToAdd += score;
 		kills++;
 		game.cover.allKilled++;
 		if (game.cover.allKilled >= 1000) {
