@@ -806,10 +806,10 @@ public class EpicDefenseMapManager extends MapManager {
 		}
 	}
 
-	private void checkPickable(float x2, float y2) {
+	private void checkPickable(float x, float y) {
 		for (int i = 0; i < pickable.size(); i++) {
 			Pickable pick = pickable.get(i);
-			pick.pick(x2, y2, Global.HUDcurrX, Global.HUDcurrY);
+			pick.pick(x, y, Global.HUDcurrX, Global.HUDcurrY);
 		}
 	}
 
