@@ -232,7 +232,7 @@ public class EnemyHandler {
 
 					enemy.setHalo(halo[i]);
 
-					if (enemy.bean.walkType == 0) {
+					if (enemy.bean.walkType == BaseEnemy.WALK_GROUND) {
 						if (LevelData.firmPath[level]) enemy.setPath(Paths.getPaths(level, entranceIndex));
 						else {
 
@@ -424,7 +424,7 @@ public class EnemyHandler {
 			if (ir instanceof BaseEnemy) {
 				BaseEnemy enemy = (BaseEnemy) ir;
 				if (enemy.hp > 0) {
-					if (enemy.bean.walkType == 0) {
+					if (enemy.bean.walkType == BaseEnemy.WALK_GROUND) {
 						if (enemy.pathInTile(addTileX, addTileY)) {
 							int targetX = bean.targetX[enemy.entrance];
 							int targetY = bean.targetY[enemy.entrance];
@@ -456,7 +456,7 @@ public class EnemyHandler {
 			if (ir instanceof BaseEnemy) {
 				BaseEnemy enemy = (BaseEnemy) ir;
 				if (enemy.hp > 0) {
-					if (enemy.bean.walkType == 0) {
+					if (enemy.bean.walkType == BaseEnemy.WALK_GROUND) {
 						int targetX = bean.targetX[enemy.entrance];
 						int targetY = bean.targetY[enemy.entrance];
 
