@@ -1,5 +1,6 @@
 package com.ralrelio.epicdefense0;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
@@ -366,9 +367,9 @@ public class Effect {
 			break;
 		case EFFECT_水水火子弹特效:
 			// Additive blending (source alpha, one) makes the overlay brighten what is under it;
-			// the default blend (770, 771) is restored after painting so later draws are not
-			// affected.
-			g.setBlendFunction(770, 1);
+			// the default blend (source alpha, one minus source alpha) is restored after painting so
+			// later draws are not affected.
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 			aniEffect.playAction(aniIndex, 1);
 			g.setFilter(true);
 			g.setColor(1f, 1f, 1f, 0.3f);
@@ -379,7 +380,7 @@ public class Effect {
 			g.setScale(1f, 1f);
 			g.setColor(1f, 1f, 1f, 1f);
 			g.setFilter(false);
-			g.setBlendFunction(770, 771);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			if (aniEffect.currentFrameID == endAniIndex) {
 				isRemove = true;
 			}
