@@ -91,11 +91,11 @@ public class EpicDefenseGame extends SimpleGame {
 		aniFont4_1 = new AniFont(new Playerr(Sys.spriteRoot + "UIchar4", true, true), Lan.chr4_1, Lan.chr4Width, Lan.chr4Height);
 	}
 
-	public static final void drawString(Graphics g, String str, float x, float y, int expend, int x_offset, int y_offset) {
-		Painter.drawString(g, str, x, y, expend, x_offset, y_offset);
+	public static final void drawString(Graphics g, String str, float x, float y, int anchor, int outColor, int foreColor) {
+		Painter.drawString(g, str, x, y, anchor, outColor, foreColor);
 	}
 
-	public static final void drawStringWithSplit(Graphics g, String str, float x, float y, int expend, int width,
+	public static final void drawStringWithSplit(Graphics g, String str, float x, float y, int anchor, int width,
 			int split) {
 		// A split value other than the three constants leaves ss null and the loop throws.
 		String[] ss = null;
@@ -110,19 +110,19 @@ public class EpicDefenseGame extends SimpleGame {
 		}
 		for (int ii = 0; ii < ss.length; ii++) {
 			// Each wrapped line sits one font height below the previous one, starting at y.
-			g.drawString(ss[ii], x, ii * g.getFont().getHeight() + y, expend);
+			g.drawString(ss[ii], x, ii * g.getFont().getHeight() + y, anchor);
 		}
 	}
 
-	public static final void drawString(Graphics g, String str, float x, float y, int expend, int x_offset, int y_offset, Font f) {
+	public static final void drawString(Graphics g, String str, float x, float y, int anchor, int outColor, int foreColor, Font f) {
 		g.setFont(f);
-		Painter.drawString(g, str, x, y, expend, x_offset, y_offset);
+		Painter.drawString(g, str, x, y, anchor, outColor, foreColor);
 		g.setColor2D(1, 1, 1, 1);
 	}
 
-	public static final void drawString(Graphics g, String str, float x, float y, int expend, int color, Font f) {
+	public static final void drawString(Graphics g, String str, float x, float y, int anchor, int color, Font f) {
 		g.setFont(f);
-		Painter.drawString(g, str, x, y, expend, color);
+		Painter.drawString(g, str, x, y, anchor, color);
 		g.setColor2D(1, 1, 1, 1);
 	}
 
