@@ -97,20 +97,20 @@ public class EpicDefenseGame extends SimpleGame {
 
 	public static final void drawStringWithSplit(Graphics g, String str, float x, float y, int anchor, int width,
 			int split) {
-		// A split value other than the three constants leaves ss null and the loop throws.
-		String[] ss = null;
+		// A split value other than the three constants leaves lines null and the loop throws.
+		String[] lines = null;
 		if (split == SPLIT_NONE) {
-			ss = new String[] {
+			lines = new String[] {
 				str
 			};
 		} else if (split == SPLIT_CHAR) {
-			ss = Tool.cutString(g.getFont(), str, width);
+			lines = Tool.cutString(g.getFont(), str, width);
 		} else if (split == SPLIT_WORD) {
-			ss = Tool.cutToken(g.getFont(), str, width, " ");
+			lines = Tool.cutToken(g.getFont(), str, width, " ");
 		}
-		for (int ii = 0; ii < ss.length; ii++) {
+		for (int ii = 0; ii < lines.length; ii++) {
 			// Each wrapped line sits one font height below the previous one, starting at y.
-			g.drawString(ss[ii], x, ii * g.getFont().getHeight() + y, anchor);
+			g.drawString(lines[ii], x, ii * g.getFont().getHeight() + y, anchor);
 		}
 	}
 
