@@ -11,20 +11,20 @@ public class ReadRemote {
 	public static RemoteClient remote;
 
 	public static void loadRemoteData() {
-		int[][] temp = new int[LevelData.diffHpPercent.length][LevelData.diffHpPercent[0].length];
+		int[][] remoteTable = new int[LevelData.diffHpPercent.length][LevelData.diffHpPercent[0].length];
 
 		// keep the local table unless every row is available remotely
 		for (int i = 0; i < LevelData.diffHpPercent.length; i++) {
 			// A null row aborts before any local row is touched, so a partial download never mixes
 			// with local values.
-			int[] tp = remote.getIntArrayValue("diffHpPercent" + i);
-			if (tp == null)
+			int[] row = remote.getIntArrayValue("diffHpPercent" + i);
+			if (row == null)
 				return;
-			temp[i] = tp;
+			remoteTable[i] = row;
 		}
 
 		for (int i = 0; i < LevelData.diffHpPercent.length; i++) {
-			LevelData.diffHpPercent[i] = temp[i];
+			LevelData.diffHpPercent[i] = remoteTable[i];
 
 		}
 
