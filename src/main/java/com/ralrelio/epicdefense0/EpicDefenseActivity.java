@@ -402,7 +402,7 @@ public class EpicDefenseActivity
                 break;
             case REC_SCORE:
                 final int level = main.game.mm.level;
-                final int dd = main.game.mm.diff;
+                final int diff = main.game.mm.diff;
                 final int round = main.game.mm.handler.wave + 1;
                 final int score = main.game.mm.score;
                 final EditText dialogEditText = new EditText(
@@ -420,7 +420,7 @@ public class EpicDefenseActivity
                                         String name = dialogEditText.getText()
                                                 .toString();
                                         main.game.cover
-                                                .putScore(name, score, dd,
+                                                .putScore(name, score, diff,
                                                         round, level);
                                     }
                                 })
@@ -656,9 +656,9 @@ public class EpicDefenseActivity
     public void submitScore(int score, int scene) {
         final String name = "Cat";
         final int level = main.game.mm.level;
-        final int dd = main.game.mm.diff;
+        final int diff = main.game.mm.diff;
         final int round = main.game.mm.handler.wave + 1;
-        main.game.cover.putScore(name, score, dd, round, level);
+        main.game.cover.putScore(name, score, diff, round, level);
     }
 
     public void checkinSDK(int num) {
