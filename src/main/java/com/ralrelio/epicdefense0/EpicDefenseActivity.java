@@ -295,7 +295,7 @@ public class EpicDefenseActivity
     }
 
     public int getChannel() {
-        return 0;
+        return CHANNEL_GOOGLE;
     }
 
     public String getModel() {
@@ -377,7 +377,7 @@ public class EpicDefenseActivity
     public void showToast(String str, int length) {
         Message msg = new Message();
         msg.what = SHOW_TOAST;
-        if (length == 0) {
+        if (length == TOAST_LONG) {
             msg.arg1 = Toast.LENGTH_LONG;
         } else {
             msg.arg1 = Toast.LENGTH_SHORT;
