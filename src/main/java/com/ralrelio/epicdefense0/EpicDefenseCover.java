@@ -398,7 +398,7 @@ public class EpicDefenseCover extends SubSys {
 	/** A button: frame f, or f+1 while pressed. */
 	private void button(Graphics g, int f, float x, float y, String s, int size, boolean on) {
 		frame(g, on ? f + 1 : f, x, y);
-		text(g, s, x, y, 3, size);
+		text(g, s, x, y, Graphics.HCENTER | Graphics.VCENTER, size);
 	}
 
 	private static boolean in(float x, float y, float cx, float cy, float w, float h) {
@@ -489,9 +489,9 @@ public class EpicDefenseCover extends SubSys {
 		boolean act = state == S_TITLE;
 		frame(g, F_BG_TITLE, ox + 400, 240);
 		if (Lan.aboutInfos.length > 0) {
-			text(g, Lan.aboutInfos[0], ox + 400, 110, 3, 40);
+			text(g, Lan.aboutInfos[0], ox + 400, 110, Graphics.HCENTER | Graphics.VCENTER, 40);
 		}
-		text(g, Lan.gold + " " + gold.getValue(), ox + 20, 30, 6, 20);
+		text(g, Lan.gold + " " + gold.getValue(), ox + 20, 30, Graphics.LEFT | Graphics.VCENTER, 20);
 		String[] main = { Lan.mainMenuStrs[1], Lan.mainMenuStrs[2], Lan.mainMenuStrs[0] };
 		for (int i = 0; i < 3; i++) {
 			button(g, F_BTN, ox + 400, TITLE_Y[i], main[i], 22, act && pressId == i);
@@ -506,7 +506,7 @@ public class EpicDefenseCover extends SubSys {
 		if (versionName == null) {
 			versionName = Lan.version + EpicDefenseMain.instance.handler.getVersionName();
 		}
-		text(g, versionName, ox + 790, 468, 10, 12);
+		text(g, versionName, ox + 790, 468, Graphics.RIGHT | Graphics.VCENTER, 12);
 	}
 
 	private void releasedTitle(int id) {
@@ -603,25 +603,25 @@ public class EpicDefenseCover extends SubSys {
 		boolean act = state == S_SELECT;
 		frame(g, F_BG_SELECT, ox + 400, 240);
 		text(g, (chapter + 1) + ". " + Lan.mapNames[chapter] + "  (" + Lan.bigName[CHAPTER_LAND[chapter]] + ")", ox + 400,
-				40, 3, 22);
+				40, Graphics.HCENTER | Graphics.VCENTER, 22);
 		button(g, F_SBTN, ox + 70, 40, "<", 22, act && pressId == 5);
 		button(g, F_SBTN, ox + 730, 40, ">", 22, act && pressId == 6);
 		for (int i = 0; i < Statics.LIT_MISSION; i++) {
 			int level = chapter * Statics.LIT_MISSION + i;
 			float cx = ox + 400 + (i - 2) * 140;
 			frame(g, !playable(level) ? F_CELL_LOCK : level == selLevel ? F_CELL_ON : F_CELL, cx, 140);
-			text(g, (chapter + 1) + "-" + (i + 1), cx, 140, 3, 22);
+			text(g, (chapter + 1) + "-" + (i + 1), cx, 140, Graphics.HCENTER | Graphics.VCENTER, 22);
 			for (int s = 0; s < 5; s++) {
 				frame(g, s < stars[level] ? F_STAR : F_STAR_OFF, cx - 32 + s * 16, 185);
 			}
 		}
 		text(g, Lan.modeMenu[0] + ": " + stars[selLevel] + "/5    " + Lan.modeMenu[1] + ": " + localScore[selLevel],
-				ox + 400, 225, 3, 16);
-		text(g, Lan.modeMenu[2], ox + 230, 280, 10, 18);
+				ox + 400, 225, Graphics.HCENTER | Graphics.VCENTER, 16);
+		text(g, Lan.modeMenu[2], ox + 230, 280, Graphics.RIGHT | Graphics.VCENTER, 18);
 		for (int i = 0; i < 2; i++) {
 			button(g, F_SBTN, ox + 330 + i * 160, 280, Lan.modeStr[i].trim(), 16, mode == i);
 		}
-		text(g, Lan.modeMenu[3], ox + 230, 340, 10, 18);
+		text(g, Lan.modeMenu[3], ox + 230, 340, Graphics.RIGHT | Graphics.VCENTER, 18);
 		for (int i = 0; i < 3; i++) {
 			button(g, F_SBTN, ox + 330 + i * 160, 340, Lan.diffStr[i].trim(), 16, diff == i);
 		}
@@ -728,8 +728,8 @@ public class EpicDefenseCover extends SubSys {
 	private void drawBar(Graphics g, int offy, String title, boolean shopBar) {
 		dim(g);
 		frame(g, F_PANEL, 400, 240 + offy);
-		text(g, title, 400, 45 + offy, 3, 22);
-		text(g, Lan.gold + " " + gold.getValue(), 560, 45 + offy, 3, 18);
+		text(g, title, 400, 45 + offy, Graphics.HCENTER | Graphics.VCENTER, 22);
+		text(g, Lan.gold + " " + gold.getValue(), 560, 45 + offy, Graphics.HCENTER | Graphics.VCENTER, 18);
 		if (shopBar) {
 			button(g, F_SBTN, 90, 45 + offy, Lan.shop2, 16, pressId == 30);
 			button(g, F_SBTN, 240, 45 + offy, Lan.pack[Math.min(giftPackageIndex, 2)], 12, pressId == 31);
@@ -743,26 +743,26 @@ public class EpicDefenseCover extends SubSys {
 		for (int i = 0; i < 10; i++) {
 			float cx = 85 + (i % 2) * 135, cy = 160 + (i / 2) * 65 + offy;
 			frame(g, curItemNum == i || pressId == i ? F_ITEM + 1 : F_ITEM, cx, cy);
-			text(g, Lan.shopItemName[i], cx, cy - 10, 3, 11);
-			text(g, "Lv " + shopItemLevel[i * 2] + " / " + shopItemLevel[i * 2 + 1], cx, cy + 14, 3, 12);
+			text(g, Lan.shopItemName[i], cx, cy - 10, Graphics.HCENTER | Graphics.VCENTER, 11);
+			text(g, "Lv " + shopItemLevel[i * 2] + " / " + shopItemLevel[i * 2 + 1], cx, cy + 14, Graphics.HCENTER | Graphics.VCENTER, 12);
 		}
 		for (int i = 0; i < 3; i++) {
 			int item = LIFE_ADD + i, lv = shopItemLevel[item];
 			float cy = 91 + i * 48 + offy;
 			frame(g, curItemNum == 10 + i || pressId == 10 + i ? F_ROW + 1 : F_ROW, 540, cy);
 			String name = i == 0 ? Lan.startLifeAdd + lv : i == 1 ? Lan.startstone0 + lv : lv > 0 ? Lan.autopickget : Lan.autoPick;
-			text(g, name, 310, cy, 6, 16);
-			text(g, lv >= shopItemData[item].length ? Lan.max : "Lv " + lv + "/" + shopItemData[item].length, 770, cy, 10, 14);
+			text(g, name, 310, cy, Graphics.LEFT | Graphics.VCENTER, 16);
+			text(g, lv >= shopItemData[item].length ? Lan.max : "Lv " + lv + "/" + shopItemData[item].length, 770, cy, Graphics.RIGHT | Graphics.VCENTER, 14);
 		}
-		text(g, Lan.shopItemName[curItemNum], 540, 240 + offy, 3, 20);
+		text(g, Lan.shopItemName[curItemNum], 540, 240 + offy, Graphics.HCENTER | Graphics.VCENTER, 20);
 		int[] items = entryItems(curItemNum);
 		for (int i = 0; i < items.length; i++) {
 			int item = items[i], lv = shopItemLevel[item], max = shopItemData[item].length;
 			float cy = 300 + i * 75 + offy;
 			String label = curItemNum < 10 ? (i == 0 ? Lan.propZi1 : Lan.propZi2)[curItemNum]
 					: curItemNum == 10 ? Lan.lifeStr : curItemNum == 11 ? Lan.stone : Lan.autoPick;
-			text(g, label + "  Lv " + lv + "/" + max + (lv > 0 ? "  " + itemValueStr(item, lv) : ""), 310, cy - 8, 6, 16);
-			text(g, Lan.shopInfos0[item], 310, cy + 16, 6, 12);
+			text(g, label + "  Lv " + lv + "/" + max + (lv > 0 ? "  " + itemValueStr(item, lv) : ""), 310, cy - 8, Graphics.LEFT | Graphics.VCENTER, 16);
+			text(g, Lan.shopInfos0[item], 310, cy + 16, Graphics.LEFT | Graphics.VCENTER, 12);
 			if (lv >= max) {
 				button(g, F_SBTN_OFF, 660, cy, Lan.max, 16, false);
 			} else {
@@ -836,8 +836,8 @@ public class EpicDefenseCover extends SubSys {
 		for (int i = 0; i < 6; i++) {
 			float cx = 220 + (i % 2) * 360, cy = 150 + (i / 2) * 100 + offy;
 			frame(g, pressId == i ? F_IAP + 1 : F_IAP, cx, cy);
-			text(g, Lan.iapSum[i].trim(), cx, cy - 14, 3, 20);
-			text(g, Lan.iapPrice[i], cx, cy + 16, 3, 14);
+			text(g, Lan.iapSum[i].trim(), cx, cy - 14, Graphics.HCENTER | Graphics.VCENTER, 20);
+			text(g, Lan.iapPrice[i], cx, cy + 16, Graphics.HCENTER | Graphics.VCENTER, 14);
 		}
 	}
 
@@ -871,15 +871,15 @@ public class EpicDefenseCover extends SubSys {
 		for (int i = 0; i < 3; i++) {
 			float cx = 150 + i * 250, cy = 260 + offy;
 			frame(g, i == giftPackageIndex ? F_CARD : F_CARD_OFF, cx, cy);
-			text(g, Lan.pack[i], cx, cy - 110, 3, 18);
-			text(g, Lan.packContext[0] + ": " + libao[i][0], cx, cy - 60, 3, 16);
-			text(g, Lan.packContext[1] + ": +" + libao[i][1], cx, cy - 30, 3, 16);
-			text(g, Lan.packContext[2] + ": +" + libao[i][2], cx, cy, 3, 16);
-			text(g, Lan.packContext[3] + " " + libao[i][3], cx, cy + 30, 3, 16);
+			text(g, Lan.pack[i], cx, cy - 110, Graphics.HCENTER | Graphics.VCENTER, 18);
+			text(g, Lan.packContext[0] + ": " + libao[i][0], cx, cy - 60, Graphics.HCENTER | Graphics.VCENTER, 16);
+			text(g, Lan.packContext[1] + ": +" + libao[i][1], cx, cy - 30, Graphics.HCENTER | Graphics.VCENTER, 16);
+			text(g, Lan.packContext[2] + ": +" + libao[i][2], cx, cy, Graphics.HCENTER | Graphics.VCENTER, 16);
+			text(g, Lan.packContext[3] + " " + libao[i][3], cx, cy + 30, Graphics.HCENTER | Graphics.VCENTER, 16);
 			if (i >= giftPackageIndex) {
-				text(g, Lan.packContext[4] + (libao[i][4] / 100) + "." + (libao[i][4] % 100), cx, cy + 90, 3, 22);
+				text(g, Lan.packContext[4] + (libao[i][4] / 100) + "." + (libao[i][4] % 100), cx, cy + 90, Graphics.HCENTER | Graphics.VCENTER, 22);
 			} else {
-				text(g, Lan.max, cx, cy + 90, 3, 22);
+				text(g, Lan.max, cx, cy + 90, Graphics.HCENTER | Graphics.VCENTER, 22);
 			}
 		}
 	}
@@ -906,8 +906,8 @@ public class EpicDefenseCover extends SubSys {
 		for (int i = 0; i < achieveUnlock.length; i++) {
 			float cx = 205 + (i / 11) * 390, cy = 90 + (i % 11) * 34 + offy;
 			frame(g, achieveUnlock[i] ? F_LINE : F_LINE_OFF, cx, cy);
-			text(g, Lan.achieveInfos0[i], cx - 182, cy, 6, 11);
-			text(g, "+" + game.mm.achievePoints[i] + " " + Lan.gold, cx + 182, cy, 10, 12);
+			text(g, Lan.achieveInfos0[i], cx - 182, cy, Graphics.LEFT | Graphics.VCENTER, 11);
+			text(g, "+" + game.mm.achievePoints[i] + " " + Lan.gold, cx + 182, cy, Graphics.RIGHT | Graphics.VCENTER, 12);
 		}
 	}
 
@@ -918,14 +918,14 @@ public class EpicDefenseCover extends SubSys {
 		int total = 0;
 		for (int c = 0; c < Statics.BIG_MISSION; c++) {
 			float cy = 85 + c * 29 + offy;
-			text(g, (c + 1) + ". " + Lan.mapNames[c], 40, cy, 6, 14);
+			text(g, (c + 1) + ". " + Lan.mapNames[c], 40, cy, Graphics.LEFT | Graphics.VCENTER, 14);
 			for (int l = 0; l < Statics.LIT_MISSION; l++) {
 				int s = localScore[c * Statics.LIT_MISSION + l];
 				total += s;
-				text(g, s + "", 320 + l * 100, cy, 3, 14);
+				text(g, s + "", 320 + l * 100, cy, Graphics.HCENTER | Graphics.VCENTER, 14);
 			}
 		}
-		text(g, Lan.total + " " + total, 400, 440 + offy, 3, 18);
+		text(g, Lan.total + " " + total, 400, 440 + offy, Graphics.HCENTER | Graphics.VCENTER, 18);
 	}
 
 	private void drawCredits(Graphics g) {
@@ -933,11 +933,11 @@ public class EpicDefenseCover extends SubSys {
 		drawBar(g, offy, Lan.credits, false);
 		int n = 0;
 		for (int i = 0; i < Lan.aboutInfos.length; i++) {
-			text(g, Lan.aboutInfos[i], 400, 75 + (n++) * 19 + offy, 3, 10);
+			text(g, Lan.aboutInfos[i], 400, 75 + (n++) * 19 + offy, Graphics.HCENTER | Graphics.VCENTER, 10);
 		}
 		if (Sys.lan != 0 && Lan.aboutCN != null) {
 			for (int i = 0; i < Lan.aboutCN.length; i++) {
-				text(g, Lan.aboutCN[i], 400, 75 + (n++) * 19 + offy, 3, 10);
+				text(g, Lan.aboutCN[i], 400, 75 + (n++) * 19 + offy, Graphics.HCENTER | Graphics.VCENTER, 10);
 			}
 		}
 	}
@@ -973,7 +973,7 @@ public class EpicDefenseCover extends SubSys {
 		String[] lines = num == 1 ? new String[] { Lan.tishiZi[0], Lan.tishiZi[1], Lan.tishiZi[2] }
 				: new String[] { Lan.tishiZi2[0], num == 2 ? Lan.tishiZi2[1] : EXIT_ASK[Math.min(Sys.lan, 2)] };
 		for (int i = 0; i < lines.length; i++) {
-			text(g, lines[i], 400, 145 + i * 40, 3, i == 0 ? 22 : 16);
+			text(g, lines[i], 400, 145 + i * 40, Graphics.HCENTER | Graphics.VCENTER, i == 0 ? 22 : 16);
 		}
 		String[] b = tishiButtons();
 		for (int i = 0; i < b.length; i++) {
