@@ -5,10 +5,10 @@ package com.badlogic.gdx.graphics.g2d.freetype;
  * the cache starts over.
  */
 public class FairyFont extends FairyMultiFont {
-	public Page freeType;
+	public Page page;
 
 	public FairyFont(String path, int size, int texW, int texH) {
 		super(path, size, texW, texH, 1);
-		freeType = freeTypes[0] = newPage();
+		page = pages[0] = newPage();
 	}
 }

@@ -37,7 +37,7 @@ public class FairyMultiFont {
 		float left, top, advance;
 	}
 
-	public Page[] freeTypes;
+	public Page[] pages;
 	private String path;
 	private int buildSize, texW, texH;
 	protected int size;
@@ -59,7 +59,7 @@ public class FairyMultiFont {
 		int min = MathUtils.nextPowerOfTwo(size * 3 / 2);
 		this.texW = Math.max(texW, min);
 		this.texH = Math.max(texH, min);
-		freeTypes = new Page[pages];
+		this.pages = new Page[pages];
 	}
 
 	private void init() {
@@ -75,10 +75,10 @@ public class FairyMultiFont {
 
 	/** Releases the pages' textures and pixmaps and the FreeType face. */
 	public void dispose() {
-		for (int i = 0; i < freeTypes.length; i++) {
-			if (freeTypes[i] != null) {
-				freeTypes[i].texture.dispose();
-				freeTypes[i].pixmap.dispose();
+		for (int i = 0; i < pages.length; i++) {
+			if (pages[i] != null) {
+				pages[i].texture.dispose();
+				pages[i].pixmap.dispose();
 			}
 		}
 		if (generator != null) {
@@ -118,11 +118,11 @@ public class FairyMultiFont {
 	private TextureRegion pack(Graphics g, Pixmap pm) {
 		int w = pm.getWidth(), h = pm.getHeight();
 		Page p = null;
-		for (int i = 0; i < freeTypes.length; i++) {
-			if (freeTypes[i] == null) {
-				p = freeTypes[i] = newPage();
+		for (int i = 0; i < pages.length; i++) {
+			if (pages[i] == null) {
+				p = pages[i] = newPage();
 			} else {
-				p = freeTypes[i];
+				p = pages[i];
 				if (p.x + w > texW) {
 					p.x = 0;
 					p.y += p.rowH + 1;
@@ -138,16 +138,16 @@ public class FairyMultiFont {
 			// every page is full: draw what is queued, then start over in the first page
 			g.flush();
 			glyphs.clear();
-			for (int i = 0; i < freeTypes.length; i++) {
-				if (freeTypes[i] != null) {
-					Page q = freeTypes[i];
+			for (int i = 0; i < pages.length; i++) {
+				if (pages[i] != null) {
+					Page q = pages[i];
 					q.x = q.y = q.rowH = 0;
 					q.pixmap.setColor(0, 0, 0, 0);
 					q.pixmap.fill();
 					q.texture.draw(q.pixmap, 0, 0);
 				}
 			}
-			p = freeTypes[0];
+			p = pages[0];
 		}
 		p.pixmap.drawPixmap(pm, p.x, p.y);
 		p.texture.draw(pm, p.x, p.y);

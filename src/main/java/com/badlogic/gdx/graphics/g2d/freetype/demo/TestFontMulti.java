@@ -43,16 +43,16 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 		g.begin();
 		int area = 0;
 		// Slots in the texture array can be null and are skipped.
-		for (int i = 0; i < freeSystem.freeTypes.length; i++) {
-			if (freeSystem.freeTypes[i] == null)
+		for (int i = 0; i < freeSystem.pages.length; i++) {
+			if (freeSystem.pages[i] == null)
 				continue;
 			try {
 				g.setColor2DWithRender(0x44666666);
-				g.drawImage(Image.createImage(freeSystem.freeTypes[i].getRegion().getTexture()), 0, 0, 20);
+				g.drawImage(Image.createImage(freeSystem.pages[i].getRegion().getTexture()), 0, 0, 20);
 				// Estimated bytes per texture at 4 bytes per pixel; a 512x512 texture adds
 				// 1,048,576.
-				area += freeSystem.freeTypes[i].getRegion().getTexture().getWidth()
-						* freeSystem.freeTypes[i].getRegion().getTexture().getHeight() * 4;
+				area += freeSystem.pages[i].getRegion().getTexture().getWidth()
+						* freeSystem.pages[i].getRegion().getTexture().getHeight() * 4;
 				g.setColor2DWithRender(0xffffff);
 			} catch (Exception e) {
 				e.printStackTrace();

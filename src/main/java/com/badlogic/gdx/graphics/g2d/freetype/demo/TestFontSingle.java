@@ -59,7 +59,7 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 			// Draws the glyph texture with a translucent grey tint, then resets the color to white
 			// for later draws.
 			g.setColor2DWithRender(0x88666666);
-			g.drawImage(Image.createImage(freeSystem.freeType.getRegion().getTexture()), 0, 0, 20);
+			g.drawImage(Image.createImage(freeSystem.page.getRegion().getTexture()), 0, 0, 20);
 			g.setColor2DWithRender(0xffffff);
 		} catch (IOException e) {
 			e.printStackTrace();
