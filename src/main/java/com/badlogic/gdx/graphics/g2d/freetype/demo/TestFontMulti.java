@@ -16,7 +16,7 @@ import com.brivavan.j2me.lcdui.Image;
  * texture memory figures.
  */
 public class TestFontMulti implements ApplicationListener, InputProcessor {
-	private FairyMultiFont freeSystem;
+	private FairyMultiFont font;
 
 	private Graphics g;
 
@@ -26,7 +26,7 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 		Global.setDevSize(800, 600);
 		g = new Graphics();
 		g.setScreen(800, 600);
-		freeSystem = new FairyMultiFont("data/font.ttf", 32, 512, 512);
+		font = new FairyMultiFont("data/font.ttf", 32, 512, 512);
 
 		Gdx.input.setInputProcessor(this);
 	}
@@ -43,16 +43,16 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 		g.begin();
 		int area = 0;
 		// Slots in the texture array can be null and are skipped.
-		for (int i = 0; i < freeSystem.pages.length; i++) {
-			if (freeSystem.pages[i] == null)
+		for (int i = 0; i < font.pages.length; i++) {
+			if (font.pages[i] == null)
 				continue;
 			try {
 				g.setColor2DWithRender(0x44666666);
-				g.drawImage(Image.createImage(freeSystem.pages[i].getRegion().getTexture()), 0, 0, 20);
+				g.drawImage(Image.createImage(font.pages[i].getRegion().getTexture()), 0, 0, 20);
 				// Estimated bytes per texture at 4 bytes per pixel; a 512x512 texture adds
 				// 1,048,576.
-				area += freeSystem.pages[i].getRegion().getTexture().getWidth()
-						* freeSystem.pages[i].getRegion().getTexture().getHeight() * 4;
+				area += font.pages[i].getRegion().getTexture().getWidth()
+						* font.pages[i].getRegion().getTexture().getHeight() * 4;
 				g.setColor2DWithRender(0xffffff);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -71,18 +71,18 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 		for (int i = 0; i < temp.length; i++) {
 			// Each line is 3 units taller than the previous one, from 12 upward, and posY moves by
 			// that same height.
-			freeSystem.drawString(g, temp[i], 200 , posY, 20, 0xFF8800, i * 3 + 12);
+			font.drawString(g, temp[i], 200 , posY, 20, 0xFF8800, i * 3 + 12);
 			g.setColor2D(0xFF0000);
 			// The outline is drawn 120 below the text's posY, with the measured width and the
 			// line's height.
-			g.drawRect(200 , posY + 120, freeSystem.getWidth(temp[i]), i * 3 + 12);
+			g.drawRect(200 , posY + 120, font.getWidth(temp[i]), i * 3 + 12);
 			posY += i * 3 + 12;
 		}
-		freeSystem.drawStringMulti(g, "Native Heap=" + Gdx.app.getNativeHeap() / 1024 + "K", 20 , -100, 20,
+		font.drawStringMulti(g, "Native Heap=" + Gdx.app.getNativeHeap() / 1024 + "K", 20 , -100, 20,
 				0xFF8800, 3000, 16);
-		freeSystem.drawStringMulti(g, "Java Heap=" + Gdx.app.getJavaHeap() / 1024 + "K" , 20, -80, 20,
+		font.drawStringMulti(g, "Java Heap=" + Gdx.app.getJavaHeap() / 1024 + "K" , 20, -80, 20,
 				0xFF8800, 3000, 16);
-		freeSystem.drawStringMulti(g, "\u8d34\u56fe\u5185\u5b58=" + area + "K" , 20, -60, 20, 0xFF8800, 3000, 16);
+		font.drawStringMulti(g, "\u8d34\u56fe\u5185\u5b58=" + area + "K" , 20, -60, 20, 0xFF8800, 3000, 16);
 
 		g.end();
 	}
@@ -124,8 +124,8 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		// A tap disposes the current font for a new one at size 64 with a 32x32 texture size and
 		// restarts the counter.
-		freeSystem.dispose();
-		freeSystem = new FairyMultiFont("data/font.ttf", 64, 32, 32);
+		font.dispose();
+		font = new FairyMultiFont("data/font.ttf", 64, 32, 32);
 		i = 0;
 		return false;
 	}

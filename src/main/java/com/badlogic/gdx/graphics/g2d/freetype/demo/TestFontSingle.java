@@ -16,7 +16,7 @@ import java.io.IOException;
  * Draws multi-line sample text with a single-texture font and overlays that font's texture.
  */
 public class TestFontSingle implements ApplicationListener, InputProcessor {
-	private FairyFont freeSystem;
+	private FairyFont font;
 
 	private Graphics g;
 
@@ -26,9 +26,9 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 		Global.setDevSize(800, 600);
 		g = new Graphics();
 		g.setScreen(800, 600);
-		freeSystem = new FairyFont("data/font.ttf", 32, 512, 512);
+		font = new FairyFont("data/font.ttf", 32, 512, 512);
 		// The font is created at 32 but drawn at size 24.
-		freeSystem.setSize(24);
+		font.setSize(24);
 		Gdx.input.setInputProcessor(this);
 	}
 
@@ -53,13 +53,13 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 				+ "\uadf8\uac83\uc744 \uc774\ub9ac\uc640 \uc2a4\ud0c0 \uc2dc\ub300\ub97c \uc7ac\uc0dd! \uc624 \ub9e4\uc77c \ubcf5\uc6a9\ud558\ub294 \uc778\uc13c\ud2f0\ube0c, \ub2f9\uc2e0\uc740 \ud655\uc2e4\ud788 \uc18c\ud504\ud2b8 \uc5bb\uc744";
 
 		// Text wraps at a width of 300 with 24 per line.
-		freeSystem.drawStringMulti(g, str , 20, 0, 20, 0xFF8800, 300, 24);
+		font.drawStringMulti(g, str , 20, 0, 20, 0xFF8800, 300, 24);
 		
 		try {
 			// Draws the glyph texture with a translucent grey tint, then resets the color to white
 			// for later draws.
 			g.setColor2DWithRender(0x88666666);
-			g.drawImage(Image.createImage(freeSystem.page.getRegion().getTexture()), 0, 0, 20);
+			g.drawImage(Image.createImage(font.page.getRegion().getTexture()), 0, 0, 20);
 			g.setColor2DWithRender(0xffffff);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -105,8 +105,8 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 
 		// A tap disposes the font for one at size 64 and a 32x32 texture size, and the counter
 		// keeps running.
-		freeSystem.dispose();
-		freeSystem = new FairyFont("data/font.ttf", 64, 32, 32);
+		font.dispose();
+		font = new FairyFont("data/font.ttf", 64, 32, 32);
 		return false;
 	}
 
