@@ -48,7 +48,7 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 				continue;
 			try {
 				g.setColor2DWithRender(0x44666666);
-				g.drawImage(Image.createImage(font.pages[i].getRegion().getTexture()), 0, 0, 20);
+				g.drawImage(Image.createImage(font.pages[i].getRegion().getTexture()), 0, 0, Graphics.TOP | Graphics.LEFT);
 				// Estimated bytes per texture at 4 bytes per pixel; a 512x512 texture adds
 				// 1,048,576.
 				area += font.pages[i].getRegion().getTexture().getWidth()
@@ -71,18 +71,18 @@ public class TestFontMulti implements ApplicationListener, InputProcessor {
 		for (int i = 0; i < temp.length; i++) {
 			// Each line is 3 units taller than the previous one, from 12 upward, and posY moves by
 			// that same height.
-			font.drawString(g, temp[i], 200 , posY, 20, 0xFF8800, i * 3 + 12);
+			font.drawString(g, temp[i], 200 , posY, Graphics.TOP | Graphics.LEFT, 0xFF8800, i * 3 + 12);
 			g.setColor2D(0xFF0000);
 			// The outline is drawn 120 below the text's posY, with the measured width and the
 			// line's height.
 			g.drawRect(200 , posY + 120, font.getWidth(temp[i]), i * 3 + 12);
 			posY += i * 3 + 12;
 		}
-		font.drawStringMulti(g, "Native Heap=" + Gdx.app.getNativeHeap() / 1024 + "K", 20 , -100, 20,
+		font.drawStringMulti(g, "Native Heap=" + Gdx.app.getNativeHeap() / 1024 + "K", 20 , -100, Graphics.TOP | Graphics.LEFT,
 				0xFF8800, 3000, 16);
-		font.drawStringMulti(g, "Java Heap=" + Gdx.app.getJavaHeap() / 1024 + "K" , 20, -80, 20,
+		font.drawStringMulti(g, "Java Heap=" + Gdx.app.getJavaHeap() / 1024 + "K" , 20, -80, Graphics.TOP | Graphics.LEFT,
 				0xFF8800, 3000, 16);
-		font.drawStringMulti(g, "\u8d34\u56fe\u5185\u5b58=" + area + "K" , 20, -60, 20, 0xFF8800, 3000, 16);
+		font.drawStringMulti(g, "\u8d34\u56fe\u5185\u5b58=" + area + "K" , 20, -60, Graphics.TOP | Graphics.LEFT, 0xFF8800, 3000, 16);
 
 		g.end();
 	}

@@ -53,13 +53,13 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 				+ "\uadf8\uac83\uc744 \uc774\ub9ac\uc640 \uc2a4\ud0c0 \uc2dc\ub300\ub97c \uc7ac\uc0dd! \uc624 \ub9e4\uc77c \ubcf5\uc6a9\ud558\ub294 \uc778\uc13c\ud2f0\ube0c, \ub2f9\uc2e0\uc740 \ud655\uc2e4\ud788 \uc18c\ud504\ud2b8 \uc5bb\uc744";
 
 		// Text wraps at a width of 300 with 24 per line.
-		font.drawStringMulti(g, str , 20, 0, 20, 0xFF8800, 300, 24);
+		font.drawStringMulti(g, str , 20, 0, Graphics.TOP | Graphics.LEFT, 0xFF8800, 300, 24);
 		
 		try {
 			// Draws the glyph texture with a translucent grey tint, then resets the color to white
 			// for later draws.
 			g.setColor2DWithRender(0x88666666);
-			g.drawImage(Image.createImage(font.page.getRegion().getTexture()), 0, 0, 20);
+			g.drawImage(Image.createImage(font.page.getRegion().getTexture()), 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setColor2DWithRender(0xffffff);
 		} catch (IOException e) {
 			e.printStackTrace();
