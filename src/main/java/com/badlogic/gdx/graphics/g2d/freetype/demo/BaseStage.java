@@ -41,9 +41,9 @@ public class BaseStage extends Stage implements InputProcessor {
 	}
 
 	public Vector2 gdxCoordinateToBox2D(float x, float y) {
-		float K = 10;
+		float scale = 10;
 		// Uses a scale of 10 pixels per unit with the origin at the stage centre and y pointing
 		// up. On an 800x480 stage, (400, 240) maps to (0, 0) and (0, 0) maps to (-40, 24).
-		return new Vector2((x / K - this.getWidth() / (2 * K)), (this.getHeight() / (2 * K) - y / K));
+		return new Vector2((x / scale - this.getWidth() / (2 * scale)), (this.getHeight() / (2 * scale) - y / scale));
 	}
 }

@@ -49,7 +49,7 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 				+ "abcdefghijklmnopqrstuvwxyz\n"
 				+ "1234567890\n"
 				+ "!`?'.,;:()[]{}<>|/@^$-%+=#_&~\n"
-				+ "\u6bce\u53ce\u713c\u5e30\u6c17\u6bcf\u987e\u8fbe\u30d6\u30e9\u30c3\u30af\u30da\u30c3\u30d1\u30fc\u30b9\u30c6\u30fc\u30ad\u4f60\u597d" + (char)(++i + 20000) + "\n"
+				+ "\u6bce\u53ce\u713c\u5e30\u6c17\u6bcf\u987e\u8fbe\u30d6\u30e9\u30c3\u30af\u30da\u30c3\u30d1\u30fc\u30b9\u30c6\u30fc\u30ad\u4f60\u597d" + (char)(++counter + 20000) + "\n"
 				+ "\uadf8\uac83\uc744 \uc774\ub9ac\uc640 \uc2a4\ud0c0 \uc2dc\ub300\ub97c \uc7ac\uc0dd! \uc624 \ub9e4\uc77c \ubcf5\uc6a9\ud558\ub294 \uc778\uc13c\ud2f0\ube0c, \ub2f9\uc2e0\uc740 \ud655\uc2e4\ud788 \uc18c\ud504\ud2b8 \uc5bb\uc744";
 
 		// Text wraps at a width of 300 with 24 per line.
@@ -79,7 +79,7 @@ public class TestFontSingle implements ApplicationListener, InputProcessor {
 	public void resume() {
 	}
 
-	int i;
+	int counter;
 
 	public static void main(String[] args) {
 		new LwjglApplication(new TestFontSingle(), "123", 800, 600);
