@@ -5,8 +5,6 @@ import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 public class FDesktop {
 	public static void main(String[] argv) {
 
-		new FDesktop();
-
 		// Opens an 800x480 window that is not fullscreen.
 		new LwjglApplication(new FMain(), "Font Demo", 800, 480);
 	}
